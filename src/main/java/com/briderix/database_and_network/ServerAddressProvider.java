@@ -1,0 +1,57 @@
+package com.briderix.database_and_network;
+
+import com.briderix.database_and_network.data.ServerAddressResponse;
+
+import rx.schedulers.Schedulers;
+import unnamed.Observer;
+
+public final class ServerAddressProvider {
+    public static final ServerAddressProvider INSTANCE = new ServerAddressProvider();
+    private static final CentralServerCalls centralServerCalls = new CentralServerCalls();
+    private static long lastCheck = 0;
+    static String serverAddress = BuildConfig.SERVER_ADDRESS;
+
+    private ServerAddressProvider() {
+    }
+
+    public final String getServerAddress() {
+        return serverAddress;
+    }
+
+    /** Updates the server address if more than a minute has passed since the last check. */
+    public final void updateServerAddress() {
+        if(lastCheck < System.currentTimeMillis() - 1000 * 60) {
+            updateWithoutTimeCheck();
+        }
+    }
+
+    public final void updateWithoutTimeCheck() {
+        lastCheck = System.currentTimeMillis();
+        centralServerCalls.getServerAddress(BuildConfig.APP_ID)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe(new Observer<ServerAddressResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        //  No action needed
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        serverAddress = BuildConfig.SERVER_ADDRESS;
+                    }
+
+                    @Override
+                    public void onNext(ServerAddressResponse serverAddressResponse) {
+                        String address = serverAddressResponse != null ? serverAddressResponse.getAddress() : null;
+                        String newAddress;
+                        if (address != null && address.length() > 0) {
+                            newAddress = serverAddressResponse.getAddress();
+                        } else {
+                            newAddress = BuildConfig.SERVER_ADDRESS;
+                        }
+                        serverAddress = newAddress;
+                    }
+                });
+    }
+}

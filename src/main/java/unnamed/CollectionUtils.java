@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Static helpers for converting collections.
+ */
+public abstract class CollectionUtils {
+   @NotNull
+   public static final ArrayList toArrayList(@NotNull Collection collection) {
+      return Lists.toArrayList(collection);
+   }
+}

@@ -1,0 +1,943 @@
+package unnamed;
+
+/**
+ * Singleton that exposes the int fields of ConstantValues through instance getters, so callers can
+ * reach them through INSTANCE. Each getter only returns one field and holds no state of its own.
+ */
+public final class ConstantsAccessor {
+    public static final ConstantsAccessor INSTANCE = new ConstantsAccessor();
+
+    private ConstantsAccessor() {
+    }
+
+    /**
+     * The getter suffix does not follow the field name: getConstantA returns B, getConstantA2
+     * returns J2. Check the mapped field before moving or renaming any getter.
+     */
+    public final int getConstantA() {
+        return ConstantValues.B;
+    }
+
+    public final int getConstantA0() {
+        return ConstantValues.B0;
+    }
+
+    public final int getConstantA1() {
+        return ConstantValues.B1;
+    }
+
+    public final int getConstantA2() {
+        return ConstantValues.J2;
+    }
+
+    public final int getConstantB() {
+        return ConstantValues.C;
+    }
+
+    public final int getConstantB0() {
+        return ConstantValues.C0;
+    }
+
+    public final int getConstantB1() {
+        return ConstantValues.C1;
+    }
+
+    public final int getConstantB2() {
+        return ConstantValues.K2;
+    }
+
+    public final int getConstantC() {
+        return ConstantValues.D;
+    }
+
+    public final int getConstantC0() {
+        return ConstantValues.D0;
+    }
+
+    public final int getConstantC1() {
+        return ConstantValues.D1;
+    }
+
+    public final int getConstantC2() {
+        return ConstantValues.L2;
+    }
+
+    public final int getConstantD() {
+        return ConstantValues.E;
+    }
+
+    public final int getConstantD0() {
+        return ConstantValues.E0;
+    }
+
+    public final int getConstantD1() {
+        return ConstantValues.E1;
+    }
+
+    public final int getConstantD2() {
+        return ConstantValues.M2;
+    }
+
+    public final int getConstantE() {
+        return ConstantValues.F;
+    }
+
+    public final int getConstantE0() {
+        return ConstantValues.F0;
+    }
+
+    /**
+     * The pairing breaks the letter pattern here. E1 maps to N1, not F1, and F1 is served by
+     * getConstantF1.
+     */
+    public final int getConstantE1() {
+        return ConstantValues.N1;
+    }
+
+    public final int getConstantE2() {
+        return ConstantValues.N2;
+    }
+
+    public final int getConstantF() {
+        return ConstantValues.G;
+    }
+
+    public final int getConstantF0() {
+        return ConstantValues.G0;
+    }
+
+    public final int getConstantF1() {
+        return ConstantValues.F1;
+    }
+
+    public final int getConstantF2() {
+        return ConstantValues.O2;
+    }
+
+    public final int getConstantG() {
+        return ConstantValues.H;
+    }
+
+    public final int getConstantG0() {
+        return ConstantValues.H0;
+    }
+
+    public final int getConstantG1() {
+        return ConstantValues.G1;
+    }
+
+    public final int getConstantG2() {
+        return ConstantValues.P2;
+    }
+
+    public final int getConstantH() {
+        return ConstantValues.I;
+    }
+
+    public final int getConstantH0() {
+        return ConstantValues.I0;
+    }
+
+    public final int getConstantH1() {
+        return ConstantValues.H1;
+    }
+
+    public final int getConstantH2() {
+        return ConstantValues.Q2;
+    }
+
+    public final int getConstantI() {
+        return ConstantValues.J;
+    }
+
+    public final int getConstantI0() {
+        return ConstantValues.J0;
+    }
+
+    public final int getConstantI1() {
+        return ConstantValues.I1;
+    }
+
+    public final int getConstantI2() {
+        return ConstantValues.R2;
+    }
+
+    public final int getConstantJ() {
+        return ConstantValues.K;
+    }
+
+    public final int getConstantJ0() {
+        return ConstantValues.K0;
+    }
+
+    public final int getConstantJ1() {
+        return ConstantValues.J1;
+    }
+
+    public final int getConstantJ2() {
+        return ConstantValues.S2;
+    }
+
+    public final int getConstantK() {
+        return ConstantValues.L;
+    }
+
+    public final int getConstantK0() {
+        return ConstantValues.L0;
+    }
+
+    public final int getConstantK1() {
+        return ConstantValues.K1;
+    }
+
+    public final int getConstantK2() {
+        return ConstantValues.T2;
+    }
+
+    public final int getConstantL() {
+        return ConstantValues.M;
+    }
+
+    public final int getConstantL0() {
+        return ConstantValues.M0;
+    }
+
+    public final int getConstantL1() {
+        return ConstantValues.L1;
+    }
+
+    public final int getConstantL2() {
+        return ConstantValues.U2;
+    }
+
+    public final int getConstantM() {
+        return ConstantValues.N;
+    }
+
+    public final int getConstantM0() {
+        return ConstantValues.N0;
+    }
+
+    public final int getConstantM1() {
+        return ConstantValues.M1;
+    }
+
+    public final int getConstantM2() {
+        return ConstantValues.V2;
+    }
+
+    public final int getConstantN() {
+        return ConstantValues.O;
+    }
+
+    public final int getConstantN0() {
+        return ConstantValues.O0;
+    }
+
+    public final int getConstantN1() {
+        return ConstantValues.O1;
+    }
+
+    public final int getConstantN2() {
+        return ConstantValues.W2;
+    }
+
+    public final int getConstantO() {
+        return ConstantValues.P;
+    }
+
+    public final int getConstantO0() {
+        return ConstantValues.P0;
+    }
+
+    public final int getConstantO1() {
+        return ConstantValues.P1;
+    }
+
+    public final int getConstantO2() {
+        return ConstantValues.X2;
+    }
+
+    public final int getConstantP() {
+        return ConstantValues.Q;
+    }
+
+    /**
+     * P0 returns S0, not Q0. Q0 is served by getConstantQ0 and R0 by getConstantR0.
+     */
+    public final int getConstantP0() {
+        return ConstantValues.S0;
+    }
+
+    public final int getConstantP1() {
+        return ConstantValues.Q1;
+    }
+
+    public final int getConstantP2() {
+        return ConstantValues.Y2;
+    }
+
+    public final int getConstantQ() {
+        return ConstantValues.R;
+    }
+
+    public final int getConstantQ0() {
+        return ConstantValues.Q0;
+    }
+
+    /**
+     * From here the "1" getters map to lowercase two-digit fields: Q1 returns Z1, R1 returns a2.
+     */
+    public final int getConstantQ1() {
+        return ConstantValues.Z1;
+    }
+
+    public final int getConstantQ2() {
+        return ConstantValues.a3;
+    }
+
+    public final int getConstantR() {
+        return ConstantValues.S;
+    }
+
+    public final int getConstantR0() {
+        return ConstantValues.R0;
+    }
+
+    public final int getConstantR1() {
+        return ConstantValues.a2;
+    }
+
+    public final int getConstantR2() {
+        return ConstantValues.b3;
+    }
+
+    public final int getConstantS() {
+        return ConstantValues.T;
+    }
+
+    public final int getConstantS0() {
+        return ConstantValues.T0;
+    }
+
+    public final int getConstantS1() {
+        return ConstantValues.b2;
+    }
+
+    public final int getConstantS2() {
+        return ConstantValues.c3;
+    }
+
+    public final int getConstantT() {
+        return ConstantValues.U;
+    }
+
+    public final int getConstantT0() {
+        return ConstantValues.U0;
+    }
+
+    public final int getConstantT1() {
+        return ConstantValues.c2;
+    }
+
+    public final int getConstantT2() {
+        return ConstantValues.d3;
+    }
+
+    public final int getConstantU() {
+        return ConstantValues.V;
+    }
+
+    public final int getConstantU0() {
+        return ConstantValues.V0;
+    }
+
+    public final int getConstantU1() {
+        return ConstantValues.d2;
+    }
+
+    public final int getConstantU2() {
+        return ConstantValues.e3;
+    }
+
+    public final int getConstantV() {
+        return ConstantValues.W;
+    }
+
+    public final int getConstantV0() {
+        return ConstantValues.W0;
+    }
+
+    public final int getConstantV1() {
+        return ConstantValues.e2;
+    }
+
+    public final int getConstantV2() {
+        return ConstantValues.f3;
+    }
+
+    public final int getConstantW() {
+        return ConstantValues.X;
+    }
+
+    public final int getConstantW0() {
+        return ConstantValues.X0;
+    }
+
+    public final int getConstantW1() {
+        return ConstantValues.f2;
+    }
+
+    public final int getConstantW2() {
+        return ConstantValues.g3;
+    }
+
+    public final int getConstantX() {
+        return ConstantValues.Y;
+    }
+
+    public final int getConstantX0() {
+        return ConstantValues.Y0;
+    }
+
+    public final int getConstantX1() {
+        return ConstantValues.g2;
+    }
+
+    public final int getConstantX2() {
+        return ConstantValues.h3;
+    }
+
+    public final int getConstantY() {
+        return ConstantValues.Z;
+    }
+
+    public final int getConstantY0() {
+        return ConstantValues.Z0;
+    }
+
+    public final int getConstantY1() {
+        return ConstantValues.h2;
+    }
+
+    public final int getConstantY2() {
+        return ConstantValues.i3;
+    }
+
+    public final int getConstantZ() {
+        return ConstantValues.a0;
+    }
+
+    public final int getConstantZ0() {
+        return ConstantValues.a1;
+    }
+
+    public final int getConstantZ1() {
+        return ConstantValues.i2;
+    }
+
+    public final int getConstantZ2() {
+        return ConstantValues.j3;
+    }
+
+    /**
+     * The lowercase getters also carry a "3" variant that the uppercase ones lack. Its fields run
+     * k3, l3 and so on up to B3.
+     */
+    public final int getConstantLowerA() {
+        return ConstantValues.b;
+    }
+
+    public final int getConstantLowerA0() {
+        return ConstantValues.b0;
+    }
+
+    public final int getConstantLowerA1() {
+        return ConstantValues.b1;
+    }
+
+    public final int getConstantLowerA2() {
+        return ConstantValues.j2;
+    }
+
+    public final int getConstantLowerA3() {
+        return ConstantValues.k3;
+    }
+
+    public final int getConstantLowerB() {
+        return ConstantValues.c;
+    }
+
+    public final int getConstantLowerB0() {
+        return ConstantValues.c0;
+    }
+
+    public final int getConstantLowerB1() {
+        return ConstantValues.c1;
+    }
+
+    public final int getConstantLowerB2() {
+        return ConstantValues.k2;
+    }
+
+    public final int getConstantLowerB3() {
+        return ConstantValues.l3;
+    }
+
+    public final int getConstantLowerC() {
+        return ConstantValues.d;
+    }
+
+    public final int getConstantLowerC0() {
+        return ConstantValues.d0;
+    }
+
+    public final int getConstantLowerC1() {
+        return ConstantValues.d1;
+    }
+
+    public final int getConstantLowerC2() {
+        return ConstantValues.l2;
+    }
+
+    public final int getConstantLowerC3() {
+        return ConstantValues.m3;
+    }
+
+    public final int getConstantLowerD() {
+        return ConstantValues.e;
+    }
+
+    public final int getConstantLowerD0() {
+        return ConstantValues.e0;
+    }
+
+    public final int getConstantLowerD1() {
+        return ConstantValues.e1;
+    }
+
+    public final int getConstantLowerD2() {
+        return ConstantValues.m2;
+    }
+
+    public final int getConstantLowerD3() {
+        return ConstantValues.n3;
+    }
+
+    public final int getConstantLowerE() {
+        return ConstantValues.f;
+    }
+
+    public final int getConstantLowerE0() {
+        return ConstantValues.f0;
+    }
+
+    public final int getConstantLowerE1() {
+        return ConstantValues.f1;
+    }
+
+    public final int getConstantLowerE2() {
+        return ConstantValues.n2;
+    }
+
+    public final int getConstantLowerE3() {
+        return ConstantValues.o3;
+    }
+
+    /**
+     * LowerF returns a, not g. LowerG then continues with g.
+     */
+    public final int getConstantLowerF() {
+        return ConstantValues.a;
+    }
+
+    public final int getConstantLowerF0() {
+        return ConstantValues.g0;
+    }
+
+    public final int getConstantLowerF1() {
+        return ConstantValues.g1;
+    }
+
+    public final int getConstantLowerF2() {
+        return ConstantValues.o2;
+    }
+
+    public final int getConstantLowerF3() {
+        return ConstantValues.p3;
+    }
+
+    public final int getConstantLowerG() {
+        return ConstantValues.g;
+    }
+
+    public final int getConstantLowerG0() {
+        return ConstantValues.h0;
+    }
+
+    public final int getConstantLowerG1() {
+        return ConstantValues.h1;
+    }
+
+    public final int getConstantLowerG2() {
+        return ConstantValues.p2;
+    }
+
+    public final int getConstantLowerG3() {
+        return ConstantValues.q3;
+    }
+
+    public final int getConstantLowerH() {
+        return ConstantValues.h;
+    }
+
+    public final int getConstantLowerH0() {
+        return ConstantValues.i0;
+    }
+
+    public final int getConstantLowerH1() {
+        return ConstantValues.i1;
+    }
+
+    public final int getConstantLowerH2() {
+        return ConstantValues.q2;
+    }
+
+    public final int getConstantLowerH3() {
+        return ConstantValues.r3;
+    }
+
+    public final int getConstantLowerI() {
+        return ConstantValues.i;
+    }
+
+    public final int getConstantLowerI0() {
+        return ConstantValues.j0;
+    }
+
+    public final int getConstantLowerI1() {
+        return ConstantValues.j1;
+    }
+
+    public final int getConstantLowerI2() {
+        return ConstantValues.r2;
+    }
+
+    public final int getConstantLowerI3() {
+        return ConstantValues.s3;
+    }
+
+    public final int getConstantLowerJ() {
+        return ConstantValues.j;
+    }
+
+    public final int getConstantLowerJ0() {
+        return ConstantValues.k0;
+    }
+
+    public final int getConstantLowerJ1() {
+        return ConstantValues.k1;
+    }
+
+    public final int getConstantLowerJ2() {
+        return ConstantValues.s2;
+    }
+
+    public final int getConstantLowerJ3() {
+        return ConstantValues.t3;
+    }
+
+    public final int getConstantLowerK() {
+        return ConstantValues.k;
+    }
+
+    public final int getConstantLowerK0() {
+        return ConstantValues.l0;
+    }
+
+    public final int getConstantLowerK1() {
+        return ConstantValues.l1;
+    }
+
+    public final int getConstantLowerK2() {
+        return ConstantValues.t2;
+    }
+
+    public final int getConstantLowerK3() {
+        return ConstantValues.u3;
+    }
+
+    public final int getConstantLowerL() {
+        return ConstantValues.l;
+    }
+
+    public final int getConstantLowerL0() {
+        return ConstantValues.m0;
+    }
+
+    public final int getConstantLowerL1() {
+        return ConstantValues.m1;
+    }
+
+    public final int getConstantLowerL2() {
+        return ConstantValues.u2;
+    }
+
+    public final int getConstantLowerL3() {
+        return ConstantValues.v3;
+    }
+
+    public final int getConstantLowerM() {
+        return ConstantValues.n;
+    }
+
+    public final int getConstantLowerM0() {
+        return ConstantValues.n0;
+    }
+
+    public final int getConstantLowerM1() {
+        return ConstantValues.n1;
+    }
+
+    public final int getConstantLowerM2() {
+        return ConstantValues.v2;
+    }
+
+    public final int getConstantLowerM3() {
+        return ConstantValues.w3;
+    }
+
+    public final int getConstantLowerN() {
+        return ConstantValues.o;
+    }
+
+    public final int getConstantLowerN0() {
+        return ConstantValues.o0;
+    }
+
+    public final int getConstantLowerN1() {
+        return ConstantValues.o1;
+    }
+
+    public final int getConstantLowerN2() {
+        return ConstantValues.w2;
+    }
+
+    public final int getConstantLowerN3() {
+        return ConstantValues.x3;
+    }
+
+    public final int getConstantLowerO() {
+        return ConstantValues.p;
+    }
+
+    public final int getConstantLowerO0() {
+        return ConstantValues.p0;
+    }
+
+    public final int getConstantLowerO1() {
+        return ConstantValues.p1;
+    }
+
+    public final int getConstantLowerO2() {
+        return ConstantValues.x2;
+    }
+
+    public final int getConstantLowerO3() {
+        return ConstantValues.y3;
+    }
+
+    public final int getConstantLowerP() {
+        return ConstantValues.q;
+    }
+
+    public final int getConstantLowerP0() {
+        return ConstantValues.q0;
+    }
+
+    public final int getConstantLowerP1() {
+        return ConstantValues.q1;
+    }
+
+    public final int getConstantLowerP2() {
+        return ConstantValues.y2;
+    }
+
+    public final int getConstantLowerP3() {
+        return ConstantValues.z3;
+    }
+
+    public final int getConstantLowerQ() {
+        return ConstantValues.r;
+    }
+
+    public final int getConstantLowerQ0() {
+        return ConstantValues.r0;
+    }
+
+    public final int getConstantLowerQ1() {
+        return ConstantValues.r1;
+    }
+
+    public final int getConstantLowerQ2() {
+        return ConstantValues.z2;
+    }
+
+    public final int getConstantLowerQ3() {
+        return ConstantValues.A3;
+    }
+
+    public final int getConstantLowerR() {
+        return ConstantValues.s;
+    }
+
+    public final int getConstantLowerR0() {
+        return ConstantValues.s0;
+    }
+
+    public final int getConstantLowerR1() {
+        return ConstantValues.s1;
+    }
+
+    public final int getConstantLowerR2() {
+        return ConstantValues.A2;
+    }
+
+    public final int getConstantLowerR3() {
+        return ConstantValues.B3;
+    }
+
+    /**
+     * LowerS through LowerZ have no "3" getter. Their "2" getters map to B2 through I2.
+     */
+    public final int getConstantLowerS() {
+        return ConstantValues.t;
+    }
+
+    public final int getConstantLowerS0() {
+        return ConstantValues.t0;
+    }
+
+    public final int getConstantLowerS1() {
+        return ConstantValues.t1;
+    }
+
+    public final int getConstantLowerS2() {
+        return ConstantValues.B2;
+    }
+
+    public final int getConstantLowerT() {
+        return ConstantValues.u;
+    }
+
+    public final int getConstantLowerT0() {
+        return ConstantValues.u0;
+    }
+
+    public final int getConstantLowerT1() {
+        return ConstantValues.u1;
+    }
+
+    public final int getConstantLowerT2() {
+        return ConstantValues.C2;
+    }
+
+    public final int getConstantLowerU() {
+        return ConstantValues.v;
+    }
+
+    public final int getConstantLowerU0() {
+        return ConstantValues.v0;
+    }
+
+    public final int getConstantLowerU1() {
+        return ConstantValues.v1;
+    }
+
+    public final int getConstantLowerU2() {
+        return ConstantValues.D2;
+    }
+
+    public final int getConstantLowerV() {
+        return ConstantValues.w;
+    }
+
+    public final int getConstantLowerV0() {
+        return ConstantValues.w0;
+    }
+
+    public final int getConstantLowerV1() {
+        return ConstantValues.w1;
+    }
+
+    public final int getConstantLowerV2() {
+        return ConstantValues.E2;
+    }
+
+    public final int getConstantLowerW() {
+        return ConstantValues.x;
+    }
+
+    public final int getConstantLowerW0() {
+        return ConstantValues.x0;
+    }
+
+    public final int getConstantLowerW1() {
+        return ConstantValues.x1;
+    }
+
+    public final int getConstantLowerW2() {
+        return ConstantValues.F2;
+    }
+
+    public final int getConstantLowerX() {
+        return ConstantValues.y;
+    }
+
+    public final int getConstantLowerX0() {
+        return ConstantValues.y0;
+    }
+
+    public final int getConstantLowerX1() {
+        return ConstantValues.y1;
+    }
+
+    public final int getConstantLowerX2() {
+        return ConstantValues.G2;
+    }
+
+    public final int getConstantLowerY() {
+        return ConstantValues.z;
+    }
+
+    public final int getConstantLowerY0() {
+        return ConstantValues.z0;
+    }
+
+    public final int getConstantLowerY1() {
+        return ConstantValues.z1;
+    }
+
+    public final int getConstantLowerY2() {
+        return ConstantValues.H2;
+    }
+
+    /**
+     * LowerZ returns the uppercase field A, and its variants return A0, A1 and I2.
+     */
+    public final int getConstantLowerZ() {
+        return ConstantValues.A;
+    }
+
+    public final int getConstantLowerZ0() {
+        return ConstantValues.A0;
+    }
+
+    public final int getConstantLowerZ1() {
+        return ConstantValues.A1;
+    }
+
+    public final int getConstantLowerZ2() {
+        return ConstantValues.I2;
+    }
+}

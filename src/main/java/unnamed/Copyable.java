@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations return a duplicate of themselves typed as Copyable.
+ */
+public interface Copyable {
+    Copyable copy();
+}
