@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class ContactListViewModel : BaseViewModel() {
+class ContactListViewModel : ViewModelBase() {
     private val contactsState = MutableStateFlow(ContactsUpdate())
     val uiState = contactsState.asStateFlow()
 

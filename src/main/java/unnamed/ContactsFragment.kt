@@ -98,10 +98,10 @@ class ContactsFragment : Fragment() {
         owner.lifecycleScope.launch {
             // Collection is tied to the fragment's own lifecycle, launched in the view's scope
             this@ContactsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                contactsViewModelOf(this@ContactsFragment).updates()
+                contactsViewModelOf(this@ContactsFragment).uiState
                     .collect { update ->
                         if (update.event != ContactsEvent.EVENT_CONSUMED) {
-                            contactsViewModelOf(this@ContactsFragment).clearEvent()
+                            contactsViewModelOf(this@ContactsFragment).consumeEvent()
                         }
                         when (update.event) {
                             ContactsEvent.SHOW_CONTACTS -> {
@@ -132,7 +132,7 @@ class ContactsFragment : Fragment() {
 
         // Binding happens after the collector is launched, so updates produced by the bind are not
         // missed once the fragment is started.
-        contactsViewModelOf(this).bind(requireActivity())
+        contactsViewModelOf(this).loadContacts(requireActivity())
     }
 
     override fun onCreateView(
@@ -149,7 +149,6 @@ class ContactsFragment : Fragment() {
         recyclerView?.setAdapter(ContactAdapter(contacts,
             object : ContactAdapter.OnContactClickListener {
                 override fun onContactClick(position: Int) {
-                    J().Y0()
                     // The position comes from the adapter over this same list, so it is valid as
                     // long as the list is not changed between binding and click.
                     selectionViewModelOf(this@ContactsFragment).addWapContact(contacts[position])
@@ -167,7 +166,7 @@ class ContactsFragment : Fragment() {
             // Every keystroke triggers a search, including an empty string when the query is
             // cleared.
             override fun onQueryTextChange(newText: String): Boolean {
-                contactsViewModelOf(this@ContactsFragment).search(newText)
+                contactsViewModelOf(this@ContactsFragment).filterContacts(newText)
                 return true
             }
 

@@ -47,7 +47,7 @@ class ContactsViewModel: ViewModel() {
         DatabaseIntializer.db?.contactDao()?.deleteAll()
         DatabaseIntializer.db?.contactDao()?.insertContacts(contactList)
         val dbContacts = contactList
-        val domainContacts:List<Contact> = dbContacts.map {
+        val domainContacts:List<NumberItem> = dbContacts.map {
             var setting = DatabaseIntializer.db?.notificationSettingDao()?.getByPhoneNumber(it.phoneNumber)
             // A contact without a stored notification setting gets a fresh one. Later refreshes
             // then find it instead of creating another.
@@ -178,7 +178,7 @@ class ContactsViewModel: ViewModel() {
         }
     }
 
-    fun handleContactList(contactList:List<RoomContact>){
+    fun handleContactList(contactList:List<NumberItem>){
     }
 
 
@@ -216,7 +216,7 @@ class ContactsViewModel: ViewModel() {
             val user = DatabaseIntializer.db?.userDao()?.getUser()
             val authorizationToken = user?.authorizationToken
             this@ContactsViewModel.stateHolder.update {
-                it.copy(authorizationToken = authorizationToken, showLinkAccount = true)
+                it.copy(authorizationToken = authorizationToken, markRefreshing = true)
             }
         }
     }
@@ -235,6 +235,12 @@ class ContactsViewModel: ViewModel() {
                         state.copy(displayError = true)
                     }
                 })
+        }
+    }
+
+    fun markRefreshing(){
+        this.stateHolder.update {
+            it.copy(markRefreshing = false)
         }
     }
 

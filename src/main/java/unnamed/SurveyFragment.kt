@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.briderix.database_and_network.ServerAddressProvider
+import com.zenredex.R
 import java.util.Locale
 import kotlinx.coroutines.launch
 import unnamed.SurveyEventType.*

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker base for view models; it adds nothing to ModelBase.
+ * Marker base for view models; it adds nothing to ViewModel.
  */
-public abstract class ViewModelBase extends ModelBase {
+public abstract class ViewModelBase extends androidx.lifecycle.ViewModel {
 }

@@ -236,7 +236,7 @@ class MyNumbersActivity() :
         // return, so handleState never touches views while the screen is stopped.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                obtainViewModel().coroutineScope().collect { hw ->
+                obtainViewModel().getCoroutineScope().collect { hw ->
                     handleState(hw)
                 }
             }
@@ -535,7 +535,7 @@ class MyNumbersActivity() :
 
     private fun onOptimizeClick() {
         statusHelper?.showStatus(getString(TextKeys.optimizingText()))
-        obtainViewModel().optimizeUser2()
+        obtainViewModel().optimizeUser()
     }
 
     private fun handleState(hw: MyNumbersUiState) {
@@ -581,7 +581,7 @@ class MyNumbersActivity() :
                 .addToBackStack("link")
                 .commit()
             linkContainer?.visibility = View.VISIBLE
-            obtainViewModel().clearDialog()
+            obtainViewModel().clearLoading()
         }
         // The adapter holds the numbers list itself, which is refilled in place below, so
         // notifyDataSetChanged is enough to show new data.
@@ -663,29 +663,29 @@ class MyNumbersActivity() :
         } else {
             showEmptyState()
         }
-        if (hw.showLinkAccount) {
-            val frag = SurveyFragment.create(
+        if (hw.showSurvey) {
+            val frag = SurveyFragment.newInstance(
                 hw.nextStep, hw.number, hw.name,
                 hw.authorizationToken, hw.canAddNumber
             )
             supportFragmentManager.beginTransaction().replace(Ids.linkContainer, frag).addToBackStack("link")
                 .commit()
             linkContainer?.visibility = View.VISIBLE
-            obtainViewModel().clearLinkAccount()
+            obtainViewModel().hideSurvey()
         }
-        if (hw.showSurvey) {
+        if (hw.showLinkAccount) {
             val fragmentByTag = supportFragmentManager.findFragmentByTag("LINK_FRAGMENT") as PhoneVerifyFragment?
             if (fragmentByTag != null && fragmentByTag.isAdded) {
                 supportFragmentManager.beginTransaction().remove(fragmentByTag).commit()
             } else {
-                val new = PhoneVerifyFragment.create(hw.authorizationToken)
+                val new = PhoneVerifyFragment.newInstance(hw.code)
 
                 supportFragmentManager.beginTransaction().replace(Ids.linkContainer, new, "LINK_FRAGMENT")
                     .addToBackStack("link")
                     .commit()
             }
             linkContainer?.visibility = View.VISIBLE
-            obtainViewModel().clearFlags()
+            obtainViewModel().hideLinkAccount()
         }
         if (hw.showPaymentFlow) {
             val container = linkContainer
@@ -744,7 +744,7 @@ class MyNumbersActivity() :
             }
             // The loading flag is cleared even when the container or the sheet is missing and no
             // payment flow starts.
-            obtainViewModel().clearLoading()
+            obtainViewModel().hidePaymentFlow()
         }
         if (hw.showImportantAnnouncement) {
             if (linkInfoText != null) {
@@ -777,7 +777,7 @@ class MyNumbersActivity() :
                     linkInfoText!!.visibility = View.VISIBLE
                 }
             }
-            obtainViewModel().clearLoadingState()
+            obtainViewModel().clearDialog()
         }
         if (hw.startWaAgenda) {
             val fragment = ContactsFragment.create()
@@ -787,7 +787,7 @@ class MyNumbersActivity() :
                 .commit()
 
             linkContainer?.visibility = View.VISIBLE
-            obtainViewModel().clearAgendaFlag()
+            obtainViewModel().clearFlags()
         }
         // The status indicator is stopped after every state, whatever flags it had.
         statusHelper?.stop()
