@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.provider.ContactsContract
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class ContactListViewModel : ViewModelBase() {
+class ContactListViewModel : ViewModel() {
     private val contactsState = MutableStateFlow(ContactsUpdate())
     val uiState = contactsState.asStateFlow()
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker base for view models; it adds nothing to ViewModel.
+ * Marker base for view models; it adds nothing to ModelBase.
  */
-public abstract class ViewModelBase extends androidx.lifecycle.ViewModel {
+public abstract class ViewModelBase extends ModelBase {
 }
