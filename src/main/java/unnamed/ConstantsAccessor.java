@@ -10,6 +10,62 @@ public final class ConstantsAccessor {
     private ConstantsAccessor() {
     }
 
+    public static final int acceptButtonText = com.zenredex.R.string.accept_button_text;
+
+    public static int administratorTitle() {
+        return com.zenredex.R.string.administrator_title;
+    }
+
+    public static final int appVersionFormat = com.zenredex.R.string.app_version_format;
+
+    public static final int backButtonText = com.zenredex.R.string.back_button_text;
+
+    public static int changePasswordButtonText() {
+        return com.zenredex.R.string.change_password_button_text;
+    }
+
+    public static int changePasswordInfo() {
+        return com.zenredex.R.string.change_password_info;
+    }
+
+    public static int changePasswordTitle() {
+        return com.zenredex.R.string.change_password_title;
+    }
+
+    public static int changingPasswordMessage() {
+        return com.zenredex.R.string.changing_password_message;
+    }
+
+    public static int confirmPasswordEmptyMessage() {
+        return com.zenredex.R.string.confirm_password_empty_message;
+    }
+
+    public static final int declineButtonText = com.zenredex.R.string.decline_button_text;
+
+    public static int drawerCloseRes() {
+        return com.zenredex.R.string.drawer_close;
+    }
+
+    public static int drawerOpenRes() {
+        return com.zenredex.R.string.drawer_open;
+    }
+
+    public static final int emptyInputMessage = com.zenredex.R.string.empty_input_message;
+
+    public static int emptyNewsText() {
+        return com.zenredex.R.string.empty_news_text;
+    }
+
+    public static final int errorLogMessage = com.zenredex.R.string.error_log_message;
+
+    public static int errorText() {
+        return com.zenredex.R.string.error_text;
+    }
+
+    public static int getChooserTitleId() {
+        return com.zenredex.R.string.chooser_title;
+    }
+
     /**
      * The getter suffix does not follow the field name: getConstantA returns B, getConstantA2
      * returns J2. Check the mapped field before moving or renaming any getter.
@@ -940,4 +996,128 @@ public final class ConstantsAccessor {
     public final int getConstantLowerZ2() {
         return ConstantValues.I2;
     }
+
+    public static int getDialogTitleId() {
+        return com.zenredex.R.string.dialog_title;
+    }
+
+    public static int getEmailBodyTemplateId() {
+        return com.zenredex.R.string.email_body_template;
+    }
+
+    public static int getEmailSubjectTemplateId() {
+        return com.zenredex.R.string.email_subject_template;
+    }
+
+    public static int getNegativeButtonId() {
+        return com.zenredex.R.string.negative_button;
+    }
+
+    public static int getPositiveButtonId() {
+        return com.zenredex.R.string.positive_button;
+    }
+
+    public static int hashLabel() {
+        return com.zenredex.R.string.hash_label;
+    }
+
+    public static final int inputHint = com.zenredex.R.string.input_hint;
+
+    public static int lastUpdatedLabel() {
+        return com.zenredex.R.string.last_updated_label;
+    }
+
+    public static final int loadingMessage = com.zenredex.R.string.loading_message;
+
+    public static int loadingMessageText() {
+        return com.zenredex.R.string.loading_message_text;
+    }
+
+    public static final int loadingTitle = com.zenredex.R.string.loading_title;
+
+    public static int loadingTitleText() {
+        return com.zenredex.R.string.loading_title_text;
+    }
+
+    public static int logoutErrorMessage() {
+        return com.zenredex.R.string.logout_error_message;
+    }
+
+    public static int logoutErrorResId() {
+        return com.zenredex.R.string.logout_error_res;
+    }
+
+    public static int logoutSuccessMessage() {
+        return com.zenredex.R.string.logout_success_message;
+    }
+
+    public static int noConnectionMessage() {
+        return com.zenredex.R.string.no_connection_message;
+    }
+
+    public static int noConnectionText() {
+        return com.zenredex.R.string.no_connection_text;
+    }
+
+    public static final int noInternet = com.zenredex.R.string.no_internet;
+
+    public static int notLoggedInMessage() {
+        return com.zenredex.R.string.not_logged_in_message;
+    }
+
+    public static int passwordChangedMessage() {
+        return com.zenredex.R.string.password_changed_message;
+    }
+
+    public static int passwordChangeFailedMessage() {
+        return com.zenredex.R.string.password_change_failed_message;
+    }
+
+    public static int passwordEmptyMessage() {
+        return com.zenredex.R.string.password_empty_message;
+    }
+
+    public static int passwordLabel() {
+        return com.zenredex.R.string.password_label;
+    }
+
+    public static int passwordMismatchMessage() {
+        return com.zenredex.R.string.password_mismatch_message;
+    }
+
+    public static final int passwordResetSuccess = com.zenredex.R.string.password_reset_success;
+
+    public static int progressTitle() {
+        return com.zenredex.R.string.progress_title;
+    }
+
+    public static final int recoverySubtitle = com.zenredex.R.string.recovery_subtitle;
+
+    public static final int recoveryTitle = com.zenredex.R.string.recovery_title;
+
+    public static int refreshLabel() {
+        return com.zenredex.R.string.refresh_label;
+    }
+
+    public static final int resetButtonText = com.zenredex.R.string.reset_button_text;
+
+    public static final int resetErrorFormat = com.zenredex.R.string.reset_error_format;
+
+    public static int retryText() {
+        return com.zenredex.R.string.retry_text;
+    }
+
+    public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
+
+    public static int serverErrorText() {
+        return com.zenredex.R.string.server_error_text;
+    }
+
+    public static int statusLabel() {
+        return com.zenredex.R.string.status_label;
+    }
+
+    public static final int termsDescription = com.zenredex.R.string.terms_description;
+
+    public static final int userNotFound = com.zenredex.R.string.user_not_found;
 }
