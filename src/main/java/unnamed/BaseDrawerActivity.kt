@@ -19,6 +19,7 @@ import com.zenredex.screens.SystemStatusActivity
 import com.zenredex.terms.TermsAndConditionsActivity
 import com.briderix.database_and_network.ServerAddressProvider
 import com.briderix.database_and_network.data.RoomUser
+import com.zenredex.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,8 @@ abstract class BaseDrawerActivity : BaseActivity() {
     protected var user: RoomUser? = null
     private val drawerItems = ArrayList<NavItem>()
     private val viewModel by viewModels<DrawerViewModel>()
+    // Set by a screen before super.onCreate to show it without the drawer.
+    protected var drawerDisabled = false
 
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
@@ -84,11 +87,12 @@ abstract class BaseDrawerActivity : BaseActivity() {
         // set the drawer button
         mDrawerToggle.setDrawerIndicatorEnabled(false)
         mDrawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer)
-        mDrawerToggle.setDrawerIndicatorEnabled(true)
+        mDrawerToggle.setDrawerIndicatorEnabled(!drawerDisabled)
+        if (drawerDisabled) drawerLayout?.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout?.addDrawerListener(mDrawerToggle)
         // hide or show action bar
         if (actionBar != null) {
-            if (N) {
+            if (!drawerDisabled) {
                 actionBar.show()
             }
         }
@@ -202,7 +206,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
                     intent.putExtra("is_logout", true)
                     intent.putExtra("auth_token", user?.authorizationToken)
                     startActivity(intent)
-                } else if (V0()) {
+                } else if (isNetworkAvailable()) {
                     viewModel.logout(this)
                 } else {
                     Toast.makeText(this, ConstantsAccessor.notLoggedInMessage(), Toast.LENGTH_SHORT).show()
@@ -348,6 +352,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

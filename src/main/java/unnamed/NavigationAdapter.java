@@ -6,25 +6,29 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
+
 /**
  * Drawer menu adapter that highlights the selected item and closes the drawer when an item is
  * clicked.
  */
-public final class NavigationAdapter extends RecyclerView.h {
+public final class NavigationAdapter extends RecyclerView.Adapter {
     private final List navigationItems;
     private final DrawerLayout drawerLayout;
-    private final Action1 itemClickListener;
+    private final Action1<Integer> itemClickListener;
     private RecyclerView recyclerView;
     private int selectedPosition;
 
-    public NavigationAdapter(List mNavigationDrawerItems, DrawerLayout drawerLayout, Action1 externalClick) {
-        Intrinsics.e(mNavigationDrawerItems, "mNavigationDrawerItems");
-        Intrinsics.e(externalClick, "externalClick");
+    public NavigationAdapter(List mNavigationDrawerItems, DrawerLayout drawerLayout, Action1<Integer> externalClick) {
+        Intrinsics.checkNotNullParameter(mNavigationDrawerItems, "mNavigationDrawerItems");
+        Intrinsics.checkNotNullParameter(externalClick, "externalClick");
         this.navigationItems = mNavigationDrawerItems;
         this.drawerLayout = drawerLayout;
         this.itemClickListener = externalClick;
@@ -38,43 +42,43 @@ public final class NavigationAdapter extends RecyclerView.h {
         DrawerLayout drawerLayout = adapter.drawerLayout;
         if (drawerLayout != null) {
             RecyclerView recyclerView = adapter.recyclerView;
-            // The recyclerView is set in l() when the adapter is attached. If it is still null
-            // here, the p() call is reached.
+            // The recyclerView is set in onAttachedToRecyclerView() when the adapter is attached. If it is still null
+            // here, the throwUninitializedPropertyAccessException() call is reached.
             if (recyclerView == null) {
-                Intrinsics.p("mRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 recyclerView = null;
             }
-            drawerLayout.f(recyclerView);
+            drawerLayout.closeDrawer(recyclerView);
         }
         // Takes the holder's current position, not the position it was bound at, so it stays
         // correct after the list shifts.
-        adapter.selectedPosition = holder.k();
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.itemClickListener.call(adapter.selectedPosition);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public DrawerItemHolder o(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+    public DrawerItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.drawerItem, parent, false);
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         return new DrawerItemHolder(view);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return navigationItems.size();
     }
 
     @Override
-    public void l(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
-        super.l(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public void m(RecyclerView.F holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindItem((DrawerItemHolder) holder, i);
     }
 
@@ -83,11 +87,11 @@ public final class NavigationAdapter extends RecyclerView.h {
      */
     public final void setSelectedPosition(int i) {
         selectedPosition = i;
-        j();
+        notifyDataSetChanged();
     }
 
     public void bindItem(DrawerItemHolder holder, int i) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         NavItem navItem = (NavItem) navigationItems.get(i);
         TextView textView = holder.getTitleView();
         if (textView != null) {
@@ -97,19 +101,19 @@ public final class NavigationAdapter extends RecyclerView.h {
         // color, because recycled views may still carry the highlight.
         if (navItem == NavItem.UPDATE_APP) {
             if (textView != null) {
-                textView.setTextColor(ContextResources.getColorStateList(holder.a.getContext(), AppColors.highlight));
+                textView.setTextColor(ContextCompat.getColorStateList(holder.itemView.getContext(), AppColors.highlight));
             }
         } else if (textView != null) {
-            textView.setTextColor(ContextResources.getColor(holder.a.getContext(), BaseColors.text));
+            textView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), BaseColors.text));
         }
         ImageView imageView = holder.getIconView();
         if (imageView != null) {
-            imageView.setImageDrawable(ContextResources.getDrawable(holder.a.getContext(), navItem.getIcon()));
+            imageView.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), navItem.getIcon()));
         }
-        holder.a.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             onItemClicked(NavigationAdapter.this, holder, view);
         });
         // Exactly one row is marked selected. A position outside the list selects none.
-        holder.a.setSelected(selectedPosition == i);
+        holder.itemView.setSelected(selectedPosition == i);
     }
 }

@@ -15,6 +15,8 @@ import com.briderix.database_and_network.data.RoomUser;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SupportDialogBuilder {
 
     private final Activity activity;
@@ -79,10 +81,10 @@ public final class SupportDialogBuilder {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         Context context = activity;
         ConstantsAccessor constantsAccessor = ConstantsAccessor.INSTANCE;
-        builder.g(context.getString(constantsAccessor.getDialogTitleId()));
+        builder.setTitle(context.getString(constantsAccessor.getDialogTitleId()));
         SupportDialogBuilder supportDialogBuilder = this;
-        builder.m(activity.getString(constantsAccessor.getPositiveButtonId()), (dialogInterface, i) -> sendSupportEmail(supportDialogBuilder, roomUser, list, roomInitialConfiguration, dialogInterface, i));
-        builder.i(activity.getString(constantsAccessor.getNegativeButtonId()), (dialogInterface, i) -> openFaq(supportDialogBuilder, dialogInterface, i));
+        builder.setPositiveButton(activity.getString(constantsAccessor.getPositiveButtonId()), (dialogInterface, i) -> sendSupportEmail(supportDialogBuilder, roomUser, list, roomInitialConfiguration, dialogInterface, i));
+        builder.setNegativeButton(activity.getString(constantsAccessor.getNegativeButtonId()), (dialogInterface, i) -> openFaq(supportDialogBuilder, dialogInterface, i));
         builder.create();
         // Only this second builder result is returned; the earlier create() result is discarded.
         androidx.appcompat.app.AlertDialog create = builder.create();
