@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -42,13 +48,13 @@ public final class NewsFragment extends Fragment {
     /**
      * Holds the most recent load. It stays null until the first load starts.
      */
-    private CO subscription;
+    private Subscription subscription;
 
     private MessagesAdapter adapter;
     private ProgressDialog progressDialog;
 
     /**
-     * Both values come from the fragment arguments in u0. They are 0 and false when no arguments
+     * Both values come from the fragment arguments in onCreate. They are 0 and false when no arguments
      * were supplied.
      */
     private int versionCode;
@@ -84,8 +90,8 @@ public final class NewsFragment extends Fragment {
      * isModule from the arguments. Results are delivered through the callback below. Each call
      * returns a new subscription, and the caller stores it.
      */
-    private final CO loadMessages() {
-        CO asd = this.service.getMessages(this.isModule, this.versionCode, Locale.getDefault().getLanguage()).m(Schedulers.computation()).d(b2.b()).j(new Ny() {
+    private final Subscription loadMessages() {
+        Subscription asd = this.service.getMessages(this.isModule, this.versionCode, Locale.getDefault().getLanguage()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object obj) {
                 // The cast assumes the service emits a List. Any other type throws a
@@ -95,9 +101,9 @@ public final class NewsFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                Eq.e(e, "e");
-                String string = NewsFragment.this.W(ConstantsAccessor.INSTANCE.serverErrorText());
-                Eq.d(string, "getString(...)");
+                Intrinsics.checkNotNullParameter(e, "e");
+                String string = NewsFragment.this.getString(ConstantsAccessor.INSTANCE.serverErrorText());
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 NewsFragment.access200(NewsFragment.this, string);
                 Log.d(NewsFragment.access000(NewsFragment.this), "Server error. Could not get the news");
             }
@@ -105,7 +111,7 @@ public final class NewsFragment extends Fragment {
             @Override
             public void onCompleted() {
                 Log.d(NewsFragment.access000(NewsFragment.this), "Successfully getting the new from the server!");
-                // The dialog is only created in P0. It is null when the load started from the
+                // The dialog is only created in onResume. It is null when the load started from the
                 // retry button, hence the null check.
                 Dialog dialog = getProgressDialog();
                 if (dialog != null) {
@@ -114,7 +120,7 @@ public final class NewsFragment extends Fragment {
             }
 
             private void handleMessages(List messages) {
-                Eq.e(messages, "response");
+                Intrinsics.checkNotNullParameter(messages, "response");
                 // Values 8 and 0 are View.GONE and View.VISIBLE. A successful response always
                 // hides the error slate, even when it arrives after a retry.
                 getErrorSlate().setVisibility(8);
@@ -135,13 +141,13 @@ public final class NewsFragment extends Fragment {
                 getMessages().addAll(messages);
                 MessagesAdapter currentAdapter = adapter;
                 if (currentAdapter != null) {
-                    // The adapter can still be null if a response arrives before y0 has built it.
+                    // The adapter can still be null if a response arrives before onCreateView has built it.
                     // In that case the data is stored but not shown.
-                    currentAdapter.j();
+                    currentAdapter.notifyDataSetChanged();
                 }
             }
         });
-        Eq.d(asd, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(asd, "subscribe(...)");
         return asd;
     }
 
@@ -174,42 +180,42 @@ public final class NewsFragment extends Fragment {
     }
 
     @Override
-    public void K0() {
-        super.K0();
-        // Acts only when a subscription exists and b() returns true. Otherwise there is nothing to
-        // call f() on.
-        if (subscription != null && subscription.b()) {
-            CO current = subscription;
-            current.f();
+    public void onPause() {
+        super.onPause();
+        // Acts only when a subscription exists and still runs. Otherwise there is nothing to
+        // unsubscribe.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            Subscription current = subscription;
+            current.unsubscribe();
         }
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Connectivity is checked before any dialog is shown. When offline, no request is made and
         // the error slate appears straight away, with the retry button as the way forward.
-        if (NetworkChecker.INSTANCE.isConnected(v1())) {
-            ProgressDialog dialog = ProgressDialog.show(v1(), W(ConstantsAccessor.INSTANCE.loadingTitleText()), W(ConstantsAccessor.INSTANCE.loadingMessageText()));
+        if (NetworkChecker.INSTANCE.isConnected(requireContext())) {
+            ProgressDialog dialog = ProgressDialog.show(requireContext(), getString(ConstantsAccessor.INSTANCE.loadingTitleText()), getString(ConstantsAccessor.INSTANCE.loadingMessageText()));
             progressDialog = dialog;
             subscription = loadMessages();
             return;
         }
-        String string = W(ConstantsAccessor.INSTANCE.noConnectionText());
-        Eq.d(string, "getString(...)");
+        String string = getString(ConstantsAccessor.INSTANCE.noConnectionText());
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showError(string);
     }
 
     /**
-     * These getters return the views only after y0 has assigned them. Calling one earlier goes
-     * through the Eq.p branch and does not return a usable view.
+     * These getters return the views only after onCreateView has assigned them. Calling one earlier goes
+     * through the throwUninitializedPropertyAccessException branch and does not return a usable view.
      */
     public final TextView getEmptyTextView() {
         TextView textView = this.emptyTextView;
         if (textView != null) {
             return textView;
         }
-        Eq.p("emptyTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("emptyTextView");
         return null;
     }
 
@@ -218,7 +224,7 @@ public final class NewsFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        Eq.p("errorSlate");
+        Intrinsics.throwUninitializedPropertyAccessException("errorSlate");
         return null;
     }
 
@@ -227,7 +233,7 @@ public final class NewsFragment extends Fragment {
         if (textView != null) {
             return textView;
         }
-        Eq.p("errorTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("errorTextView");
         return null;
     }
 
@@ -244,7 +250,7 @@ public final class NewsFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        Eq.p("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         return null;
     }
 
@@ -253,41 +259,41 @@ public final class NewsFragment extends Fragment {
         if (button != null) {
             return button;
         }
-        Eq.p("retryButton");
+        Intrinsics.throwUninitializedPropertyAccessException("retryButton");
         return null;
     }
 
     public final void setEmptyTextView(TextView textView) {
-        Eq.e(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.emptyTextView = textView;
     }
 
     public final void setErrorSlate(View view) {
-        Eq.e(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.errorSlate = view;
     }
 
     public final void setErrorTextView(TextView textView) {
-        Eq.e(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.errorTextView = textView;
     }
 
     public final void setRecyclerView(RecyclerView view) {
-        Eq.e(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.recyclerView = view;
     }
 
     public final void setRetryButton(Button button) {
-        Eq.e(button, "<set-?>");
+        Intrinsics.checkNotNullParameter(button, "<set-?>");
         this.retryButton = button;
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The keys must match the ones written in newInstance. Without arguments, the fields keep
         // 0 and false.
-        Bundle arguments = q();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.versionCode = arguments.getInt("versionCode");
             this.isModule = arguments.getBoolean("isModule");
@@ -295,25 +301,25 @@ public final class NewsFragment extends Fragment {
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Eq.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflatedView = inflater.inflate(Layouts.newsFragment, container, false);
         View findViewById = inflatedView.findViewById(ViewIds.recyclerView);
-        Eq.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         setRecyclerView((RecyclerView) findViewById);
         View findViewById2 = inflatedView.findViewById(ViewIds.emptyTextView);
-        Eq.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         setEmptyTextView((TextView) findViewById2);
         View findViewById3 = inflatedView.findViewById(ViewIds.errorTextView);
-        Eq.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         setErrorTextView((TextView) findViewById3);
         View findViewById4 = inflatedView.findViewById(ViewIds.errorSlate);
-        Eq.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         setErrorSlate(findViewById4);
         View findViewById5 = inflatedView.findViewById(ViewIds.retryButton);
-        Eq.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         setRetryButton((Button) findViewById5);
-        getRetryButton().setText(W(ConstantsAccessor.INSTANCE.retryText()));
+        getRetryButton().setText(getString(ConstantsAccessor.INSTANCE.retryText()));
         getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -324,29 +330,29 @@ public final class NewsFragment extends Fragment {
         // The adapter receives the same list object as the field. That is what makes the in-place
         // update in handleMessages work.
         adapter = new MessagesAdapter(messages);
-        getErrorTextView().setText(W(ConstantsAccessor.INSTANCE.errorText()));
-        getRecyclerView().setLayoutManager(new LinearLayoutManager(s()));
-        getRecyclerView().setItemAnimator(new androidx.recyclerview.widget.c());
+        getErrorTextView().setText(getString(ConstantsAccessor.INSTANCE.errorText()));
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        getRecyclerView().setItemAnimator(new DefaultItemAnimator());
         getRecyclerView().setAdapter(adapter);
-        getEmptyTextView().setText(W(ConstantsAccessor.INSTANCE.emptyNewsText()));
+        getEmptyTextView().setText(getString(ConstantsAccessor.INSTANCE.emptyNewsText()));
         return inflatedView;
     }
 
     public static final class Companion {
-        public Companion(yf marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * This is the way to create the fragment with its arguments. The keys "versionCode" and
-         * "isModule" are read back in u0.
+         * "isModule" are read back in onCreate.
          */
         public final NewsFragment newInstance(int versionCode, boolean isModule) {
             NewsFragment fragment = new NewsFragment();
             Bundle args = new Bundle();
             args.putInt("versionCode", versionCode);
             args.putBoolean("isModule", isModule);
-            fragment.B1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

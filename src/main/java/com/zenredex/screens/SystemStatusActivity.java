@@ -26,9 +26,9 @@ public final class SystemStatusActivity extends BaseDrawerActivity {
         // Only added on first creation; after recreation the fragment manager restores the
         // existing fragment, so adding again would stack a duplicate.
         if (states == null) {
-            i0().p()
-                    .b(Ids.systemStatusFragmentContainer, NewsFragment.COMPANION.newInstance(34, false))
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(Ids.systemStatusFragmentContainer, NewsFragment.COMPANION.newInstance(34, false))
+                    .commit();
         }
     }
 
