@@ -37,8 +37,6 @@ abstract class BaseDrawerActivity : BaseActivity() {
     protected var user: RoomUser? = null
     private val drawerItems = ArrayList<NavItem>()
     private val viewModel by viewModels<DrawerViewModel>()
-    // Set by a screen before super.onCreate to show it without the drawer.
-    protected var drawerDisabled = false
 
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
@@ -92,7 +90,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
         drawerLayout?.addDrawerListener(mDrawerToggle)
         // hide or show action bar
         if (actionBar != null) {
-            if (!drawerDisabled) {
+            if (N) {
                 actionBar.show()
             }
         }
@@ -206,7 +204,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
                     intent.putExtra("is_logout", true)
                     intent.putExtra("auth_token", user?.authorizationToken)
                     startActivity(intent)
-                } else if (isNetworkAvailable()) {
+                } else if (V0()) {
                     viewModel.logout(this)
                 } else {
                     Toast.makeText(this, ConstantsAccessor.notLoggedInMessage(), Toast.LENGTH_SHORT).show()
