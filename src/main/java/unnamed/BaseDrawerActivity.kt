@@ -19,6 +19,7 @@ import com.zenredex.screens.SystemStatusActivity
 import com.zenredex.terms.TermsAndConditionsActivity
 import com.briderix.database_and_network.ServerAddressProvider
 import com.briderix.database_and_network.data.RoomUser
+import com.zenredex.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -84,7 +85,8 @@ abstract class BaseDrawerActivity : BaseActivity() {
         // set the drawer button
         mDrawerToggle.setDrawerIndicatorEnabled(false)
         mDrawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer)
-        mDrawerToggle.setDrawerIndicatorEnabled(true)
+        mDrawerToggle.setDrawerIndicatorEnabled(!drawerDisabled)
+        if (drawerDisabled) drawerLayout?.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerLayout?.addDrawerListener(mDrawerToggle)
         // hide or show action bar
         if (actionBar != null) {
@@ -348,6 +350,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
