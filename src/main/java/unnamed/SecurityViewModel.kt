@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briderix.database_and_network.DatabaseIntializer
 import com.briderix.database_and_network.data.RoomUser
@@ -16,10 +17,10 @@ import rx.schedulers.Schedulers
  * Results arrive as one-shot events in uiState. The UI must call consumeEvent after handling each
  * event so it is not shown twice.
  */
-class SecurityViewModel : BaseViewModel() {
+class SecurityViewModel : ViewModel() {
     private val service = RxRealDataService()
 
-    private val mutableState = MutableStateFlow(ScreenState())
+    private val mutableState = MutableStateFlow(UiState())
     val uiState = mutableState.asStateFlow()
 
     fun changePassword(oldPass: String, newPass: String) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briderix.database_and_network.data.TrackingInformationItem;
@@ -95,7 +96,7 @@ public final class TrackingInfoAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullExpressionValue(durationText, "getString(...)");
          view = holder.getDurationView();
          if (view != null) {
-            view.setTextColor(ColorCompat.getColor(this.context, Colors.errorColor));
+            view.setTextColor(ContextCompat.getColor(this.context, Colors.errorColor));
          }
       }
 

@@ -67,8 +67,8 @@ class UserViewModel : ViewModel() {
             val data = DatabaseIntializer.db?.initialConfigurationDao()?.getInitialConfiguration()
             _state.update {
                 it.copy(
-                    announcementMessage = data?.announcementMessage,
-                    announcementLink = data?.announcementLink,
+                    announcement = data?.announcementMessage,
+                    url = data?.announcementLink,
                     event = UiEvent.SHOW_IMPORTANT_ANNOUNCEMENT
                 )
             }
@@ -80,9 +80,9 @@ class UserViewModel : ViewModel() {
             val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
             // The token may be null when no user is stored; it is passed on as is.
             dataService.getUserLinked(token)
-                .m(Schedulers.computation())
-                .d(Schedulers.computation())
-                .j(LinkResultObserver(this@UserViewModel))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe(LinkResultObserver(this@UserViewModel))
         }
     }
 
@@ -90,9 +90,9 @@ class UserViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
             dataService.getUserNumbers(token, 34)
-                .m(Schedulers.computation())
-                .d(Schedulers.computation())
-                .j(ContactsObserver(context, this@UserViewModel))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe(ContactsObserver(context, this@UserViewModel))
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.briderix.database_and_network.data.PaymentMethod
+import com.zenredex.R
 import kotlinx.coroutines.launch
 import unnamed.BaseDrawerActivity
 import unnamed.ConstantsAccessor

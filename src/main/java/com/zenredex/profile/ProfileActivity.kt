@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.BaseDrawerActivity
 import unnamed.ConstantsAccessor
-import unnamed.EventType
+import unnamed.UiEvent
 import unnamed.Ids
 import unnamed.Layouts
 import unnamed.NavItem
 import unnamed.NotificationUtils
-import unnamed.ProfileEvent
-import unnamed.ProfileViewModel
+import unnamed.SecurityViewModel
+import unnamed.UiState
 
 class ProfileActivity : BaseDrawerActivity() {
   override fun getSelectedItemType(): NavItem = NavItem.PROFILE
@@ -45,7 +45,7 @@ class ProfileActivity : BaseDrawerActivity() {
   protected var progressDialog: ProgressDialog? = null
   private val logTag = ResultActivity::class.java.simpleName
 
-  private val profileViewModel: ProfileViewModel by viewModels()
+  private val profileViewModel: SecurityViewModel by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // The layout is set before super.onCreate, so the base drawer activity can find its views in
@@ -84,13 +84,13 @@ class ProfileActivity : BaseDrawerActivity() {
     // sendArray and adapterArray are read by the same spinner position, so both must come from
     // NotificationUtils in the same order and with the same length.
     sendArray = NotificationUtils.getValues(true)
-    profileViewModel.fetchUser()
+    profileViewModel.loadUser()
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Collection runs only while the activity is at least STARTED and stops when it drops
         // below, so handlers never touch views of a stopped activity.
-        profileViewModel.events.collect(EventHandler(this@ProfileActivity))
+        profileViewModel.uiState.collect(EventHandler(this@ProfileActivity))
       }
     }
   }
@@ -132,7 +132,7 @@ class ProfileActivity : BaseDrawerActivity() {
   private fun changePassword() {
     // Validation runs before the connection check, so input errors are reported even when offline.
     if (!validatePasswordInput()) return
-    if (!hasConnection()) {
+    if (!isNetworkAvailable()) {
       Toast.makeText(
         this,
         getString(ConstantsAccessor.noConnectionMessage()),
@@ -156,7 +156,7 @@ class ProfileActivity : BaseDrawerActivity() {
   }
 
   private fun updateTimezone() {
-    val isConnected: Boolean = hasConnection()
+    val isConnected: Boolean = isNetworkAvailable()
     if (isConnected) {
       progressDialog = ProgressDialog.show(
         this,
@@ -213,15 +213,15 @@ class ProfileActivity : BaseDrawerActivity() {
    */
   private class EventHandler(
       private val activity: ProfileActivity,
-  ) : FlowCollector<ProfileEvent> {
-    override suspend fun emit(event: ProfileEvent) {
+  ) : FlowCollector<UiState> {
+    override suspend fun emit(event: UiState) {
       // Every event except EVENT_CONSUMED is acknowledged to the view model before it is handled,
       // so an event delivered again when collection restarts after STARTED is not replayed.
-      if (event.type != EventType.EVENT_CONSUMED)
-        activity.profileViewModel.consume()
-      when (event.type) {
-        EventType.EVENT_CONSUMED -> {}
-        EventType.DELETE_ACCOUNT_SUCCESS -> {
+      if (event.event != UiEvent.EVENT_CONSUMED)
+        activity.profileViewModel.consumeEvent()
+      when (event.event) {
+        UiEvent.EVENT_CONSUMED -> {}
+        UiEvent.DELETE_ACCOUNT_SUCCESS -> {
           Log.d(activity.logTag, activity.getString(ConstantsAccessor.deleteAccountLogMessage()))
           Toast.makeText(
             activity.applicationContext,
@@ -232,13 +232,13 @@ class ProfileActivity : BaseDrawerActivity() {
           // context so it stays visible after finish.
           activity.finish()
         }
-        EventType.DELETE_ACCOUNT_ERROR -> { Toast.makeText(
+        UiEvent.DELETE_ACCOUNT_ERROR -> { Toast.makeText(
           activity.applicationContext,
           activity.getString(ConstantsAccessor.deleteAccountMessage()),
           Toast.LENGTH_SHORT
         ).show()
         }
-        EventType.UPDATE_TIMEZONE_SUCCESS -> {
+        UiEvent.UPDATE_TIMEZONE_SUCCESS -> {
           Toast.makeText(
             activity.applicationContext,
             activity.getString(ConstantsAccessor.timezoneUpdatedMessage()),
@@ -253,7 +253,7 @@ class ProfileActivity : BaseDrawerActivity() {
             Toast.LENGTH_SHORT
           ).show()
         }
-        EventType.UPDATE_TIMEZONE_ERROR -> {
+        UiEvent.UPDATE_TIMEZONE_ERROR -> {
           Log.d(activity.logTag, "Server error. Could not update timezone")
           Toast.makeText(
             activity.applicationContext,
@@ -262,7 +262,7 @@ class ProfileActivity : BaseDrawerActivity() {
           ).show()
           activity.progressDialog?.dismiss()
         }
-        EventType.CHANGE_PASSWORD_SUCCESS -> {
+        UiEvent.CHANGE_PASSWORD_SUCCESS -> {
           // All three password fields are cleared only on success. On error the entered text is
           // kept for another try.
           activity.newPasswordField?.setText("")
@@ -275,7 +275,7 @@ class ProfileActivity : BaseDrawerActivity() {
           ).show()
           activity.progressDialog?.dismiss()
         }
-        EventType.CHANGE_PASSWORD_ERROR -> {
+        UiEvent.CHANGE_PASSWORD_ERROR -> {
           Log.d(activity.logTag, "Server error. Could not change the user password")
           Toast.makeText(
             activity.applicationContext,
@@ -284,13 +284,13 @@ class ProfileActivity : BaseDrawerActivity() {
           ).show()
           activity.progressDialog?.dismiss()
         }
-        EventType.DISPLAY_USER -> {
+        UiEvent.DISPLAY_USER -> {
           // A new adapter is built on each DISPLAY_USER event, replacing whatever the spinner held
           // before.
           val timeZonesAdapter =
             ArrayAdapter(activity, Layouts.SPINNER_ITEM, activity.adapterArray)
           timeZonesAdapter.setDropDownViewResource(Layouts.SPINNER_ITEM)
-          val provider = event.provider
+          val provider = event.username
           // The password section is shown only when the user has a non-blank provider and is
           // hidden otherwise.
           if (provider != null && NotificationUtils.isNotBlankString(provider)) {
@@ -310,6 +310,7 @@ class ProfileActivity : BaseDrawerActivity() {
             }
           }
         }
+        else -> {}
       }
     }
   }

@@ -28,6 +28,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
@@ -40,7 +41,6 @@ import java.util.concurrent.TimeUnit
 import unnamed.BaseDrawerActivity
 import unnamed.BillingActivity
 import unnamed.BottomSheetIds
-import unnamed.ColorUtils
 import unnamed.Colors
 import unnamed.ConstantsAccessor
 import unnamed.CountdownHelper
@@ -134,7 +134,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
     override fun onPaymentRequested(requestCode: Int, position: Int, grant: Boolean) {
         // position indexes the sorted results list, the same order used for tabs and pages.
         val code = results[position].code
-        BillingActivity.setUserNumberId(requestCode)
+        BillingActivity.setUserNumber(requestCode)
         userViewModel.startPaymentFlow(code, requestCode)
     }
 
@@ -224,8 +224,8 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.stateFlow.collect { event ->
-                    if (event.type !== UiEvent.EVENT_CONSUMED) userViewModel.consumeEvent()
-                    when (event.type) {
+                    if (event.event !== UiEvent.EVENT_CONSUMED) userViewModel.consumeEvent()
+                    when (event.event) {
                         UiEvent.EVENT_CONSUMED -> {}
                         UiEvent.DISPLAY_ERROR -> showError(getString(ConstantsAccessor.getErrorMessage()))
                         UiEvent.DISPLAY_CONTACTS -> {
@@ -241,9 +241,9 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                                 container,
                                 sharedPreferences,
                                 bottomSheetBehavior,
-                                event.paymentLabel,
-                                event.paymentAmount,
-                                event.linkCode,
+                                event.currentPhoneNumber,
+                                event.selectedObjectIndex,
+                                event.token,
                                 optionOne,
                                 optionTwo,
                                 optionThree
@@ -265,7 +265,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                             })
                         }
                         UiEvent.DISPLAY_USER -> {
-                            val date = event.userName
+                            val date = event.timezone
                             if (date != null) {
                                 dateText?.text = Utils.toDisplayDate(date)
                                 val names = Utils.getItems(false)
@@ -319,7 +319,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                             userViewModel.loadUser()
                         }
                         UiEvent.DISPLAY_NEW_DATE -> {
-                            val date = event.date
+                            val date = event.selectedDate
                             // This ends handling of this one emission only. The collector keeps
                             // running.
                             if (date == null) return@collect
@@ -328,7 +328,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                             // Receivers must match this action string and the "ResultDate" extra
                             // exactly.
                             intent.action = "Date_has_changed"
-                            intent.putExtra("ResultDate", event.resultDate)
+                            intent.putExtra("ResultDate", event.selectedDateString)
                             LocalBroadcastManager.getInstance(this@ResultActivity).sendBroadcast(intent)
                         }
                         UiEvent.DISPLAY_DATE_SELECTOR -> {
@@ -352,7 +352,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                                 // The latest selectable day comes from the user's date. If that
                                 // text does not parse as yyyy-MM-dd, the picker keeps no upper
                                 // limit.
-                                val maxDate = apiDateFormat.parse(Utils.toDisplayDate(event.userName).toString())
+                                val maxDate = apiDateFormat.parse(Utils.toDisplayDate(event.timezone).toString())
                                 if (maxDate != null) {
                                     datePicker.maxDate = maxDate.time
                                 }
@@ -364,6 +364,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                         UiEvent.DISPLAY_EMPTY -> {
                             selectItem(NavItem.MY_NUMBERS)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -372,7 +373,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         handleIntent(intent)
         tabLayout!!.tabMode = TabLayout.MODE_SCROLLABLE
         tabLayout!!.setOnTabSelectedListener(this)
-        tabLayout!!.setSelectedTabIndicatorColor(ColorUtils.getColor(tabLayout, Colors.tabIndicator))
+        tabLayout!!.setSelectedTabIndicatorColor(MaterialColors.getColor(tabLayout, Colors.tabIndicator))
         calendar = Calendar.getInstance()
         pager!!.addOnPageChangeListener(this)
         dateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -485,7 +486,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         if (isNetworkAvailable()) {
             userViewModel.sendAuthorizationToken()
             countdownHelper?.start(getString(ConstantsAccessor.getLoadingText()))
-            userViewModel.fetchResults(this)
+            userViewModel.loadContacts(this)
         } else {
             showError(getString(ConstantsAccessor.getNoNetworkText()))
         }

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Actions a results page hands back to its screen. */
+interface ResultsViewListener {
+    fun onLinkAccount()
+    fun onPaymentRequested(requestCode: Int, position: Int, grant: Boolean)
+    fun onPaymentDismissed()
+    fun refreshPager()
+}
