@@ -1009,12 +1009,40 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.email_subject_template;
     }
 
+    public static int getGenericErrorMessage() {
+        return com.zenredex.R.string.survey_generic_error;
+    }
+
+    public static int getInvalidPhoneMessage() {
+        return com.zenredex.R.string.survey_invalid_phone;
+    }
+
     public static int getNegativeButtonId() {
         return com.zenredex.R.string.negative_button;
     }
 
+    public static int getNoButtonText() {
+        return com.zenredex.R.string.survey_no;
+    }
+
+    public static int getNumberAlreadyAddedMessage() {
+        return com.zenredex.R.string.survey_number_already_added;
+    }
+
     public static int getPositiveButtonId() {
         return com.zenredex.R.string.positive_button;
+    }
+
+    public static int getSurveyTitle() {
+        return com.zenredex.R.string.survey_title;
+    }
+
+    public static int getSurveyUnavailableText() {
+        return com.zenredex.R.string.survey_unavailable;
+    }
+
+    public static int getYesButtonText() {
+        return com.zenredex.R.string.survey_yes;
     }
 
     public static int hashLabel() {
