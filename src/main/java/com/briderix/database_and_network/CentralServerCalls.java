@@ -6,11 +6,11 @@ import com.briderix.database_and_network.data.ServerAddressResponse;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallAdapterFactory;
-import unnamed.ConverterFactory;
-import unnamed.OkHttpClient;
-import unnamed.Retrofit;
-import unnamed.Single;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Single;
 import unnamed.TimeoutInterceptor;
 
 public final class CentralServerCalls implements CentralServerCallsInterface {
@@ -26,9 +26,9 @@ public final class CentralServerCalls implements CentralServerCallsInterface {
                 .addInterceptor(new TimeoutInterceptor(0, 5L, TimeUnit.SECONDS))
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/")
-                .addCallAdapterFactory(CallAdapterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .baseUrl(System.getProperty("zenredex.server", "http://203.0.113.10/"))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
 

@@ -2,9 +2,9 @@ package com.briderix.database_and_network;
 
 import com.briderix.database_and_network.data.ServerAddressResponse;
 
-import unnamed.GET;
-import unnamed.Query;
-import unnamed.Single;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Single;
 
 public interface CentralServerCallsInterface {
     @GET("api/v1/get_server_address")

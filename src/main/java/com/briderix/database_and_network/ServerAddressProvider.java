@@ -3,7 +3,7 @@ package com.briderix.database_and_network;
 import com.briderix.database_and_network.data.ServerAddressResponse;
 
 import rx.schedulers.Schedulers;
-import unnamed.Observer;
+import rx.Observer;
 
 public final class ServerAddressProvider {
     public static final ServerAddressProvider INSTANCE = new ServerAddressProvider();
@@ -14,18 +14,18 @@ public final class ServerAddressProvider {
     private ServerAddressProvider() {
     }
 
-    public final String getServerAddress() {
+    public static String getServerAddress() {
         return serverAddress;
     }
 
     /** Updates the server address if more than a minute has passed since the last check. */
-    public final void updateServerAddress() {
+    public static void updateServerAddress() {
         if(lastCheck < System.currentTimeMillis() - 1000 * 60) {
             updateWithoutTimeCheck();
         }
     }
 
-    public final void updateWithoutTimeCheck() {
+    public static void updateWithoutTimeCheck() {
         lastCheck = System.currentTimeMillis();
         centralServerCalls.getServerAddress(BuildConfig.APP_ID)
                 .subscribeOn(Schedulers.computation())
