@@ -940,4 +940,20 @@ public final class ConstantsAccessor {
     public final int getConstantLowerZ2() {
         return ConstantValues.I2;
     }
+
+    public final int offlineChannelDescription() {
+        return com.zenredex.R.string.offline_channel_description;
+    }
+
+    public final int offlineChannelName() {
+        return com.zenredex.R.string.offline_channel_name;
+    }
+
+    public final int onlineChannelDescription() {
+        return com.zenredex.R.string.online_channel_description;
+    }
+
+    public final int onlineChannelName() {
+        return com.zenredex.R.string.online_channel_name;
+    }
 }

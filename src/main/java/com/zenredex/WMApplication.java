@@ -7,10 +7,9 @@ import android.os.Build;
 
 import com.briderix.database_and_network.DatabaseIntializer;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ConstantsAccessor;
-import unnamed.DefaultConstructorMarker;
-import unnamed.NotificationChannelFactory;
-import unnamed.NotificationChannelSetup;
 
 public final class WMApplication extends Application {
     public static final Companion Companion = new Companion(null);
@@ -18,11 +17,10 @@ public final class WMApplication extends Application {
     private final void createNotificationChannel2(String string, String description, String name) {
         // Notification channels exist only from API 26; earlier versions skip this silently.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannelSetup.prepare();
             // The third argument is the channel id; the first is the name shown to the user.
             String CHANNEL_ID = name;
             // 3 is NotificationManager.IMPORTANCE_DEFAULT.
-            NotificationChannel notificationChannel = NotificationChannelFactory.create(CHANNEL_ID, string, 3);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, string, 3);
             notificationChannel.setDescription(description);
             Object systemService = getSystemService(NotificationManager.class);
             ((NotificationManager) systemService).createNotificationChannel(notificationChannel);

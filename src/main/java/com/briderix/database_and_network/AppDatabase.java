@@ -7,13 +7,13 @@ import com.briderix.database_and_network.dao.NotificationSettingDao;
 import com.briderix.database_and_network.dao.TrackingDataDao;
 import com.briderix.database_and_network.dao.UserDao;
 
-import unnamed.TH;
+import androidx.room.RoomDatabase;
 
 /**
  * Room-style database entry point; each abstract method exposes the access object for one group of
  * stored data.
  */
-public abstract class AppDatabase extends TH {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract CacheEntryDao cacheEntryDao();
     public abstract UserDao userDao();
     public abstract NotificationSettingDao notificationSettingDao();

@@ -22,17 +22,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.KClass;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Migration;
-import unnamed.MigrationUtil;
-import unnamed.OpenDelegate;
-import unnamed.Reflection;
-import unnamed.SqlUtil;
-import unnamed.SqliteConnection;
-import unnamed.TableInfo;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -59,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         return new ArrayList<>();
     }
@@ -72,13 +74,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    protected Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
-        Map<KClass, List<KClass>> _typeConvertersMap = new LinkedHashMap<>();
+    protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        Map<KClass<?>, List<KClass<?>>> _typeConvertersMap = new LinkedHashMap<>();
         _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(ContactDao.class), ContactDao_Impl.Companion.getRequiredConverters());
         _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(InitialConfigurationDao.class), InitialConfigurationDao_Impl.Companion.getRequiredConverters());
         _typeConvertersMap.put(Reflection.getOrCreateKotlinClass(CacheEntryDao.class), CacheEntryDao_Impl.Companion.getRequiredConverters());
@@ -109,57 +111,57 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected OpenDelegate createOpenDelegate() {
-        final OpenDelegate _openDelegate = new OpenDelegate(9, "01bb238455b79203da3071efde16dfd6", "5b6f6eda854af4b0ccdea766495dd7be") {
+    protected RoomOpenDelegate createOpenDelegate() {
+        final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(9, "01bb238455b79203da3071efde16dfd6", "5b6f6eda854af4b0ccdea766495dd7be") {
 
             @Override
-            public void createAllTables(SqliteConnection connection) {
+            public void createAllTables(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS `RoomContact` (`id` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `tracked_number_id` INTEGER NOT NULL, `phone_number` TEXT NOT NULL, `expire_date` INTEGER, `trial` INTEGER NOT NULL, `validating` INTEGER NOT NULL, `eligible_for_rating_trial` INTEGER NOT NULL, `nickname` TEXT, `works` INTEGER NOT NULL, `profile` TEXT, PRIMARY KEY(`id`))");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS `RoomInitialConfiguration` (`id` INTEGER NOT NULL, `updateLink` TEXT, `support_email` TEXT, `firebase_sender_id` TEXT, `firebase_application_id` TEXT, `firebase_api_key` TEXT, `announcement_message` TEXT, `announcement_link` TEXT, `rating_for_trial` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS `RoomCacheEntry` (`id` INTEGER NOT NULL, `user_number_id` INTEGER NOT NULL, `date` INTEGER, `tracked_number_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS `RoomUser` (`id` INTEGER NOT NULL, `auth_token` TEXT, `email` TEXT, `timezone` TEXT, `terms_agreed` INTEGER NOT NULL, `role` INTEGER NOT NULL, `app_version` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS `RoomTrackingData` (`id` INTEGER NOT NULL, `online` INTEGER NOT NULL, `timestamp` INTEGER, `tracked_number_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS `RoomNotificationSetting` (`phone_number` TEXT, `notification_enabled` INTEGER NOT NULL, `offline_enabled` INTEGER NOT NULL, `uuid` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
-                SqlUtil.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SqlUtil.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '01bb238455b79203da3071efde16dfd6')");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RoomContact` (`id` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `tracked_number_id` INTEGER NOT NULL, `phone_number` TEXT NOT NULL, `expire_date` INTEGER, `trial` INTEGER NOT NULL, `validating` INTEGER NOT NULL, `eligible_for_rating_trial` INTEGER NOT NULL, `nickname` TEXT, `works` INTEGER NOT NULL, `profile` TEXT, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RoomInitialConfiguration` (`id` INTEGER NOT NULL, `updateLink` TEXT, `support_email` TEXT, `firebase_sender_id` TEXT, `firebase_application_id` TEXT, `firebase_api_key` TEXT, `announcement_message` TEXT, `announcement_link` TEXT, `rating_for_trial` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RoomCacheEntry` (`id` INTEGER NOT NULL, `user_number_id` INTEGER NOT NULL, `date` INTEGER, `tracked_number_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RoomUser` (`id` INTEGER NOT NULL, `auth_token` TEXT, `email` TEXT, `timezone` TEXT, `terms_agreed` INTEGER NOT NULL, `role` INTEGER NOT NULL, `app_version` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RoomTrackingData` (`id` INTEGER NOT NULL, `online` INTEGER NOT NULL, `timestamp` INTEGER, `tracked_number_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RoomNotificationSetting` (`phone_number` TEXT, `notification_enabled` INTEGER NOT NULL, `offline_enabled` INTEGER NOT NULL, `uuid` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '01bb238455b79203da3071efde16dfd6')");
             }
 
             @Override
-            public void dropAllTables(SqliteConnection connection) {
+            public void dropAllTables(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                SqlUtil.execSql(connection, "DROP TABLE IF EXISTS `RoomContact`");
-                SqlUtil.execSql(connection, "DROP TABLE IF EXISTS `RoomInitialConfiguration`");
-                SqlUtil.execSql(connection, "DROP TABLE IF EXISTS `RoomCacheEntry`");
-                SqlUtil.execSql(connection, "DROP TABLE IF EXISTS `RoomUser`");
-                SqlUtil.execSql(connection, "DROP TABLE IF EXISTS `RoomTrackingData`");
-                SqlUtil.execSql(connection, "DROP TABLE IF EXISTS `RoomNotificationSetting`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RoomContact`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RoomInitialConfiguration`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RoomCacheEntry`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RoomUser`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RoomTrackingData`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RoomNotificationSetting`");
             }
 
             @Override
-            public void onCreate(SqliteConnection connection) {
+            public void onCreate(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
             }
 
             @Override
-            public void onOpen(SqliteConnection connection) {
+            public void onOpen(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 AppDatabase_Impl.this.internalInitInvalidationTracker(connection);
             }
 
             @Override
-            public void onPostMigrate(SqliteConnection connection) {
+            public void onPostMigrate(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
             }
 
             @Override
-            public void onPreMigrate(SqliteConnection connection) {
+            public void onPreMigrate(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
-                MigrationUtil.preMigrate(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
-            public OpenDelegate.ValidationResult onValidateSchema(SqliteConnection connection) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 final Map<String, TableInfo.Column> _columnsRoomContact = new LinkedHashMap<String, TableInfo.Column>();
                 _columnsRoomContact.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -176,9 +178,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final Set<TableInfo.ForeignKey> _foreignKeysRoomContact = new LinkedHashSet<TableInfo.ForeignKey>();
                 final Set<TableInfo.Index> _indicesRoomContact = new LinkedHashSet<TableInfo.Index>();
                 final TableInfo _infoRoomContact = new TableInfo("RoomContact", _columnsRoomContact, _foreignKeysRoomContact, _indicesRoomContact);
-                final TableInfo _existingRoomContact = TableInfo.READER.read(connection, "RoomContact");
+                final TableInfo _existingRoomContact = TableInfo.read(connection, "RoomContact");
                 if (!_infoRoomContact.equals(_existingRoomContact)) {
-                    return new OpenDelegate.ValidationResult(false, "RoomContact(com.briderix.database_and_network.data.RoomContact).\n Expected:\n" + _infoRoomContact + "\n Found:\n" + _existingRoomContact);
+                    return new RoomOpenDelegate.ValidationResult(false, "RoomContact(com.briderix.database_and_network.data.RoomContact).\n Expected:\n" + _infoRoomContact + "\n Found:\n" + _existingRoomContact);
                 }
                 final Map<String, TableInfo.Column> _columnsRoomInitialConfiguration = new LinkedHashMap<String, TableInfo.Column>();
                 _columnsRoomInitialConfiguration.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -193,9 +195,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final Set<TableInfo.ForeignKey> _foreignKeysRoomInitialConfiguration = new LinkedHashSet<TableInfo.ForeignKey>();
                 final Set<TableInfo.Index> _indicesRoomInitialConfiguration = new LinkedHashSet<TableInfo.Index>();
                 final TableInfo _infoRoomInitialConfiguration = new TableInfo("RoomInitialConfiguration", _columnsRoomInitialConfiguration, _foreignKeysRoomInitialConfiguration, _indicesRoomInitialConfiguration);
-                final TableInfo _existingRoomInitialConfiguration = TableInfo.READER.read(connection, "RoomInitialConfiguration");
+                final TableInfo _existingRoomInitialConfiguration = TableInfo.read(connection, "RoomInitialConfiguration");
                 if (!_infoRoomInitialConfiguration.equals(_existingRoomInitialConfiguration)) {
-                    return new OpenDelegate.ValidationResult(false, "RoomInitialConfiguration(com.briderix.database_and_network.data.RoomInitialConfiguration).\n Expected:\n" + _infoRoomInitialConfiguration + "\n Found:\n" + _existingRoomInitialConfiguration);
+                    return new RoomOpenDelegate.ValidationResult(false, "RoomInitialConfiguration(com.briderix.database_and_network.data.RoomInitialConfiguration).\n Expected:\n" + _infoRoomInitialConfiguration + "\n Found:\n" + _existingRoomInitialConfiguration);
                 }
                 final Map<String, TableInfo.Column> _columnsRoomCacheEntry = new LinkedHashMap<String, TableInfo.Column>();
                 _columnsRoomCacheEntry.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -205,9 +207,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final Set<TableInfo.ForeignKey> _foreignKeysRoomCacheEntry = new LinkedHashSet<TableInfo.ForeignKey>();
                 final Set<TableInfo.Index> _indicesRoomCacheEntry = new LinkedHashSet<TableInfo.Index>();
                 final TableInfo _infoRoomCacheEntry = new TableInfo("RoomCacheEntry", _columnsRoomCacheEntry, _foreignKeysRoomCacheEntry, _indicesRoomCacheEntry);
-                final TableInfo _existingRoomCacheEntry = TableInfo.READER.read(connection, "RoomCacheEntry");
+                final TableInfo _existingRoomCacheEntry = TableInfo.read(connection, "RoomCacheEntry");
                 if (!_infoRoomCacheEntry.equals(_existingRoomCacheEntry)) {
-                    return new OpenDelegate.ValidationResult(false, "RoomCacheEntry(com.briderix.database_and_network.data.RoomCacheEntry).\n Expected:\n" + _infoRoomCacheEntry + "\n Found:\n" + _existingRoomCacheEntry);
+                    return new RoomOpenDelegate.ValidationResult(false, "RoomCacheEntry(com.briderix.database_and_network.data.RoomCacheEntry).\n Expected:\n" + _infoRoomCacheEntry + "\n Found:\n" + _existingRoomCacheEntry);
                 }
                 final Map<String, TableInfo.Column> _columnsRoomUser = new LinkedHashMap<String, TableInfo.Column>();
                 _columnsRoomUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -220,9 +222,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final Set<TableInfo.ForeignKey> _foreignKeysRoomUser = new LinkedHashSet<TableInfo.ForeignKey>();
                 final Set<TableInfo.Index> _indicesRoomUser = new LinkedHashSet<TableInfo.Index>();
                 final TableInfo _infoRoomUser = new TableInfo("RoomUser", _columnsRoomUser, _foreignKeysRoomUser, _indicesRoomUser);
-                final TableInfo _existingRoomUser = TableInfo.READER.read(connection, "RoomUser");
+                final TableInfo _existingRoomUser = TableInfo.read(connection, "RoomUser");
                 if (!_infoRoomUser.equals(_existingRoomUser)) {
-                    return new OpenDelegate.ValidationResult(false, "RoomUser(com.briderix.database_and_network.data.RoomUser).\n Expected:\n" + _infoRoomUser + "\n Found:\n" + _existingRoomUser);
+                    return new RoomOpenDelegate.ValidationResult(false, "RoomUser(com.briderix.database_and_network.data.RoomUser).\n Expected:\n" + _infoRoomUser + "\n Found:\n" + _existingRoomUser);
                 }
                 final Map<String, TableInfo.Column> _columnsRoomTrackingData = new LinkedHashMap<String, TableInfo.Column>();
                 _columnsRoomTrackingData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -232,9 +234,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final Set<TableInfo.ForeignKey> _foreignKeysRoomTrackingData = new LinkedHashSet<TableInfo.ForeignKey>();
                 final Set<TableInfo.Index> _indicesRoomTrackingData = new LinkedHashSet<TableInfo.Index>();
                 final TableInfo _infoRoomTrackingData = new TableInfo("RoomTrackingData", _columnsRoomTrackingData, _foreignKeysRoomTrackingData, _indicesRoomTrackingData);
-                final TableInfo _existingRoomTrackingData = TableInfo.READER.read(connection, "RoomTrackingData");
+                final TableInfo _existingRoomTrackingData = TableInfo.read(connection, "RoomTrackingData");
                 if (!_infoRoomTrackingData.equals(_existingRoomTrackingData)) {
-                    return new OpenDelegate.ValidationResult(false, "RoomTrackingData(com.briderix.database_and_network.data.RoomTrackingData).\n Expected:\n" + _infoRoomTrackingData + "\n Found:\n" + _existingRoomTrackingData);
+                    return new RoomOpenDelegate.ValidationResult(false, "RoomTrackingData(com.briderix.database_and_network.data.RoomTrackingData).\n Expected:\n" + _infoRoomTrackingData + "\n Found:\n" + _existingRoomTrackingData);
                 }
                 final Map<String, TableInfo.Column> _columnsRoomNotificationSetting = new LinkedHashMap<String, TableInfo.Column>();
                 _columnsRoomNotificationSetting.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0, null, 1));
@@ -244,11 +246,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final Set<TableInfo.ForeignKey> _foreignKeysRoomNotificationSetting = new LinkedHashSet<TableInfo.ForeignKey>();
                 final Set<TableInfo.Index> _indicesRoomNotificationSetting = new LinkedHashSet<TableInfo.Index>();
                 final TableInfo _infoRoomNotificationSetting = new TableInfo("RoomNotificationSetting", _columnsRoomNotificationSetting, _foreignKeysRoomNotificationSetting, _indicesRoomNotificationSetting);
-                final TableInfo _existingRoomNotificationSetting = TableInfo.READER.read(connection, "RoomNotificationSetting");
+                final TableInfo _existingRoomNotificationSetting = TableInfo.read(connection, "RoomNotificationSetting");
                 if (!_infoRoomNotificationSetting.equals(_existingRoomNotificationSetting)) {
-                    return new OpenDelegate.ValidationResult(false, "RoomNotificationSetting(com.briderix.database_and_network.data.RoomNotificationSetting).\n Expected:\n" + _infoRoomNotificationSetting + "\n Found:\n" + _existingRoomNotificationSetting);
+                    return new RoomOpenDelegate.ValidationResult(false, "RoomNotificationSetting(com.briderix.database_and_network.data.RoomNotificationSetting).\n Expected:\n" + _infoRoomNotificationSetting + "\n Found:\n" + _existingRoomNotificationSetting);
                 }
-                return new OpenDelegate.ValidationResult(true, null);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
         return _openDelegate;

@@ -2,13 +2,13 @@ package com.briderix.database_and_network;
 
 import android.content.Context;
 
-import unnamed.RoomHelper;
+import androidx.room.Room;
 
 /**
  * Holds the app's database instance.
  */
 public final class DatabaseIntializer {
-    private static AppDatabase db;
+    public static AppDatabase db;
     public static final DatabaseIntializer INSTANCE = new DatabaseIntializer();
 
     private DatabaseIntializer() {
@@ -26,7 +26,7 @@ public final class DatabaseIntializer {
      * Builds the database with its migrations and stores it.
      */
     public final void initDb(Context applicationContext) {
-        db = RoomHelper.databaseBuilder(applicationContext, AppDatabase.class, "transactions-cache")
+        db = Room.databaseBuilder(applicationContext, AppDatabase.class, "transactions-cache")
                 .addMigrations(DatabaseIntializerKt.getMIGRATION_8_9())
                 .build();
     }

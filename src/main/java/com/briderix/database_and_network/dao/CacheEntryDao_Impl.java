@@ -6,15 +6,17 @@ import com.briderix.database_and_network.data.RoomCacheEntry;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Collections;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EntityInsertionAdapter;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteStatement;
-import unnamed.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Room DAO for the RoomCacheEntry table. Every call blocks the calling thread until the database
@@ -27,11 +29,11 @@ public final class CacheEntryDao_Impl implements CacheEntryDao {
 
   private final Converters __converters = new Converters();
 
-  private final EntityInsertionAdapter<RoomCacheEntry> __insertAdapterOfRoomCacheEntry;
+  private final EntityInsertAdapter<RoomCacheEntry> __insertAdapterOfRoomCacheEntry;
 
   public CacheEntryDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfRoomCacheEntry = new EntityInsertionAdapter<RoomCacheEntry>() {
+    this.__insertAdapterOfRoomCacheEntry = new EntityInsertAdapter<RoomCacheEntry>() {
       @Override
       protected String createQuery() {
         // INSERT OR REPLACE means a row that conflicts on a unique key is deleted and the new row
@@ -103,10 +105,10 @@ public final class CacheEntryDao_Impl implements CacheEntryDao {
         }
         // Columns are looked up by name, so a renamed column throws here instead of reading the
         // wrong field.
-        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfUserNumberId = CursorUtil.getColumnIndexOrThrow(_stmt, "user_number_id");
-        final int _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_stmt, "date");
-        final int _columnIndexOfTrackedNumberId = CursorUtil.getColumnIndexOrThrow(_stmt, "tracked_number_id");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfUserNumberId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_number_id");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfTrackedNumberId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tracked_number_id");
         final RoomCacheEntry _result;
         if (_stmt.step()) {
           final int _tmpId;
@@ -147,7 +149,7 @@ public final class CacheEntryDao_Impl implements CacheEntryDao {
      * Empty list: this DAO declares no converters that must be supplied from outside; Converters
      * is created directly.
      */
-    public final List<KClass> getRequiredConverters() {
+    public final List<KClass<?>> getRequiredConverters() {
       return Collections.emptyList();
     }
 

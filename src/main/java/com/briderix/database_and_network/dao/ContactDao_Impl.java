@@ -7,15 +7,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Collections;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EntityInsertionAdapter;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteStatement;
-import unnamed.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Room DAO for the RoomContact table; every call blocks the calling thread.
@@ -27,11 +29,11 @@ public final class ContactDao_Impl implements ContactDao {
 
   private final Converters __converters = new Converters();
 
-  private final EntityInsertionAdapter<RoomContact> __insertAdapterOfRoomContact;
+  private final EntityInsertAdapter<RoomContact> __insertAdapterOfRoomContact;
 
   public ContactDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfRoomContact = new EntityInsertionAdapter<RoomContact>() {
+    this.__insertAdapterOfRoomContact = new EntityInsertAdapter<RoomContact>() {
       @Override
       protected String createQuery() {
         // INSERT OR REPLACE turns a key conflict into delete-then-insert, so inserting an existing
@@ -112,17 +114,17 @@ public final class ContactDao_Impl implements ContactDao {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_stmt, "sort_order");
-        final int _columnIndexOfTrackedNumberId = CursorUtil.getColumnIndexOrThrow(_stmt, "tracked_number_id");
-        final int _columnIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "phone_number");
-        final int _columnIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_stmt, "expire_date");
-        final int _columnIndexOfTrial = CursorUtil.getColumnIndexOrThrow(_stmt, "trial");
-        final int _columnIndexOfValidating = CursorUtil.getColumnIndexOrThrow(_stmt, "validating");
-        final int _columnIndexOfEligibleForRatingTrial = CursorUtil.getColumnIndexOrThrow(_stmt, "eligible_for_rating_trial");
-        final int _columnIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_stmt, "nickname");
-        final int _columnIndexOfWorks = CursorUtil.getColumnIndexOrThrow(_stmt, "works");
-        final int _columnIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_stmt, "profile");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort_order");
+        final int _columnIndexOfTrackedNumberId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tracked_number_id");
+        final int _columnIndexOfPhoneNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_number");
+        final int _columnIndexOfExpireDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expire_date");
+        final int _columnIndexOfTrial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "trial");
+        final int _columnIndexOfValidating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "validating");
+        final int _columnIndexOfEligibleForRatingTrial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eligible_for_rating_trial");
+        final int _columnIndexOfNickname = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickname");
+        final int _columnIndexOfWorks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "works");
+        final int _columnIndexOfProfile = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "profile");
         // An empty table yields an empty list, never null.
         final List<RoomContact> _result = new ArrayList<RoomContact>();
         while (_stmt.step()) {
@@ -190,7 +192,7 @@ public final class ContactDao_Impl implements ContactDao {
       this();
     }
 
-    public final List<KClass> getRequiredConverters() {
+    public final List<KClass<?>> getRequiredConverters() {
       return Collections.emptyList();
     }
 

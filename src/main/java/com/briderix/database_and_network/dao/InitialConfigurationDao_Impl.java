@@ -4,15 +4,17 @@ import com.briderix.database_and_network.data.RoomInitialConfiguration;
 
 import java.util.List;
 
-import unnamed.Collections;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EntityInsertionAdapter;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteStatement;
-import unnamed.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Room DAO for the RoomInitialConfiguration table; every call blocks the calling thread.
@@ -22,11 +24,11 @@ public final class InitialConfigurationDao_Impl implements InitialConfigurationD
 
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<RoomInitialConfiguration> __insertAdapterOfRoomInitialConfiguration;
+  private final EntityInsertAdapter<RoomInitialConfiguration> __insertAdapterOfRoomInitialConfiguration;
 
   public InitialConfigurationDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfRoomInitialConfiguration = new EntityInsertionAdapter<RoomInitialConfiguration>() {
+    this.__insertAdapterOfRoomInitialConfiguration = new EntityInsertAdapter<RoomInitialConfiguration>() {
       @Override
       protected String createQuery() {
         // INSERT OR REPLACE: inserting a configuration with an existing id overwrites that row
@@ -122,17 +124,17 @@ public final class InitialConfigurationDao_Impl implements InitialConfigurationD
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         // This column name is camel case, unlike the snake case used for the others, and must be
         // matched exactly.
-        final int _columnIndexOfUpdateLink = CursorUtil.getColumnIndexOrThrow(_stmt, "updateLink");
-        final int _columnIndexOfSupportEmail = CursorUtil.getColumnIndexOrThrow(_stmt, "support_email");
-        final int _columnIndexOfFirebaseSenderId = CursorUtil.getColumnIndexOrThrow(_stmt, "firebase_sender_id");
-        final int _columnIndexOfFirebaseApplicationId = CursorUtil.getColumnIndexOrThrow(_stmt, "firebase_application_id");
-        final int _columnIndexOfFirebaseApiKey = CursorUtil.getColumnIndexOrThrow(_stmt, "firebase_api_key");
-        final int _columnIndexOfAnnouncementMessage = CursorUtil.getColumnIndexOrThrow(_stmt, "announcement_message");
-        final int _columnIndexOfAnnouncementLink = CursorUtil.getColumnIndexOrThrow(_stmt, "announcement_link");
-        final int _columnIndexOfRatingForTrial = CursorUtil.getColumnIndexOrThrow(_stmt, "rating_for_trial");
+        final int _columnIndexOfUpdateLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updateLink");
+        final int _columnIndexOfSupportEmail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "support_email");
+        final int _columnIndexOfFirebaseSenderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firebase_sender_id");
+        final int _columnIndexOfFirebaseApplicationId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firebase_application_id");
+        final int _columnIndexOfFirebaseApiKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firebase_api_key");
+        final int _columnIndexOfAnnouncementMessage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "announcement_message");
+        final int _columnIndexOfAnnouncementLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "announcement_link");
+        final int _columnIndexOfRatingForTrial = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rating_for_trial");
         final RoomInitialConfiguration _result;
         // An empty table gives null instead of a default configuration.
         if (_stmt.step()) {
@@ -202,7 +204,7 @@ public final class InitialConfigurationDao_Impl implements InitialConfigurationD
       this();
     }
 
-    public final List<KClass> getRequiredConverters() {
+    public final List<KClass<?>> getRequiredConverters() {
       return Collections.emptyList();
     }
 

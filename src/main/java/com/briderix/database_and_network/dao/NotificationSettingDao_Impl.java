@@ -5,15 +5,17 @@ import com.briderix.database_and_network.data.RoomNotificationSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Collections;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EntityInsertionAdapter;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteStatement;
-import unnamed.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Room DAO for the RoomNotificationSetting table; every call blocks the calling thread.
@@ -23,11 +25,11 @@ public final class NotificationSettingDao_Impl implements NotificationSettingDao
 
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<RoomNotificationSetting> __insertAdapterOfRoomNotificationSetting;
+  private final EntityInsertAdapter<RoomNotificationSetting> __insertAdapterOfRoomNotificationSetting;
 
   public NotificationSettingDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfRoomNotificationSetting = new EntityInsertionAdapter<RoomNotificationSetting>() {
+    this.__insertAdapterOfRoomNotificationSetting = new EntityInsertAdapter<RoomNotificationSetting>() {
       @Override
       protected String createQuery() {
         // INSERT OR REPLACE: a row that conflicts on a unique key is replaced by the new one.
@@ -90,10 +92,10 @@ public final class NotificationSettingDao_Impl implements NotificationSettingDao
         int _argIndex = 1;
         // The argument is bound with bindText and no null check.
         _stmt.bindText(_argIndex, phoneNumber);
-        final int _columnIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "phone_number");
-        final int _columnIndexOfNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "notification_enabled");
-        final int _columnIndexOfOfflineEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "offline_enabled");
-        final int _columnIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_stmt, "uuid");
+        final int _columnIndexOfPhoneNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_number");
+        final int _columnIndexOfNotificationEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notification_enabled");
+        final int _columnIndexOfOfflineEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offline_enabled");
+        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
         final RoomNotificationSetting _result;
         // No matching row gives null.
         if (_stmt.step()) {
@@ -132,10 +134,10 @@ public final class NotificationSettingDao_Impl implements NotificationSettingDao
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "phone_number");
-        final int _columnIndexOfNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "notification_enabled");
-        final int _columnIndexOfOfflineEnabled = CursorUtil.getColumnIndexOrThrow(_stmt, "offline_enabled");
-        final int _columnIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_stmt, "uuid");
+        final int _columnIndexOfPhoneNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_number");
+        final int _columnIndexOfNotificationEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notification_enabled");
+        final int _columnIndexOfOfflineEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offline_enabled");
+        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
         // An empty table yields an empty list, never null.
         final List<RoomNotificationSetting> _result = new ArrayList<RoomNotificationSetting>();
         while (_stmt.step()) {
@@ -176,7 +178,7 @@ public final class NotificationSettingDao_Impl implements NotificationSettingDao
     /**
      * Empty list: this DAO needs no converters supplied from outside.
      */
-    public final List<KClass> getRequiredConverters() {
+    public final List<KClass<?>> getRequiredConverters() {
       return Collections.emptyList();
     }
 

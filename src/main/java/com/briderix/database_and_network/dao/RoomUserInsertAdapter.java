@@ -2,14 +2,15 @@ package com.briderix.database_and_network.dao;
 
 import com.briderix.database_and_network.data.RoomUser;
 
-import unnamed.InsertAdapter;
-import unnamed.Intrinsics;
-import unnamed.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds RoomUser fields to an upsert statement; an existing row with the same id is replaced.
  */
-public final class RoomUserInsertAdapter extends InsertAdapter {
+public final class RoomUserInsertAdapter extends EntityInsertAdapter {
    RoomUserInsertAdapter() {
    }
 

@@ -7,17 +7,18 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DatabaseExecutor;
-import unnamed.SQLiteConnection;
-import unnamed.InsertAdapter;
-import unnamed.Unit;
-import unnamed.Intrinsics;
-import unnamed.ConverterInfo;
-import unnamed.Database;
-import unnamed.Lists;
-import unnamed.SQLiteStatement;
-import unnamed.CursorHelper;
-import unnamed.DefaultConstructorMarker;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Room-style DAO for RoomTrackingData rows; every query runs through DatabaseExecutor on the given
@@ -26,14 +27,14 @@ import unnamed.DefaultConstructorMarker;
 public final class TrackingDataDao_Impl implements TrackingDataDao {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private final Converters __converters;
-   private final Database __db;
-   private final InsertAdapter __insertAdapterOfRoomTrackingData;
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertAdapterOfRoomTrackingData;
 
-   public TrackingDataDao_Impl(Database __db) {
+   public TrackingDataDao_Impl(RoomDatabase __db) {
       Intrinsics.checkNotNullParameter(__db, "__db");
       this.__converters = new Converters();
       this.__db = __db;
-      this.__insertAdapterOfRoomTrackingData = new InsertAdapter() {
+      this.__insertAdapterOfRoomTrackingData = new EntityInsertAdapter() {
          @Override
          public void bind(SQLiteStatement statement, Object entity) {
             // The untyped override only casts and forwards; any entity that is not a
@@ -124,10 +125,10 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
 
          // Columns are looked up by name because the query uses SELECT *, so the read does not
          // depend on table column order.
-         int _cursorIndexOfId = CursorHelper.getColumnIndex(_stmt, "id");
-         int _cursorIndexOfOnline = CursorHelper.getColumnIndex(_stmt, "online");
-         int _cursorIndexOfTimestamp = CursorHelper.getColumnIndex(_stmt, "timestamp");
-         int _cursorIndexOfTrackedNumberId = CursorHelper.getColumnIndex(_stmt, "tracked_number_id");
+         int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+         int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
+         int _cursorIndexOfTimestamp = SQLiteStatementUtil.getColumnIndex(_stmt, "timestamp");
+         int _cursorIndexOfTrackedNumberId = SQLiteStatementUtil.getColumnIndex(_stmt, "tracked_number_id");
          // At most one row is read; with "limit 1" and no ORDER BY the row returned is whichever
          // SQLite yields first at or after timestampDown.
          if (_stmt.step()) {
@@ -178,10 +179,10 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
             _stmt.bindLong(3, _tmp_1);
          }
 
-         int _cursorIndexOfId = CursorHelper.getColumnIndex(_stmt, "id");
-         int _cursorIndexOfOnline = CursorHelper.getColumnIndex(_stmt, "online");
-         int _cursorIndexOfTimestamp = CursorHelper.getColumnIndex(_stmt, "timestamp");
-         int _cursorIndexOfTrackedNumberId = CursorHelper.getColumnIndex(_stmt, "tracked_number_id");
+         int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+         int _cursorIndexOfOnline = SQLiteStatementUtil.getColumnIndex(_stmt, "online");
+         int _cursorIndexOfTimestamp = SQLiteStatementUtil.getColumnIndex(_stmt, "timestamp");
+         int _cursorIndexOfTrackedNumberId = SQLiteStatementUtil.getColumnIndex(_stmt, "tracked_number_id");
          // An empty list, never null, is returned when no row matches.
          ArrayList _result = new ArrayList();
 
@@ -221,7 +222,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
    public void deleteAll() {
       // The boolean flags differ between reads (true, false) and writes (false, true) across this
       // DAO; writes all pass false, true.
-      DatabaseExecutor.execute(this.__db, false, true, (_connection) -> {
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
          return TrackingDataDao_Impl.runDeleteAll("DELETE FROM roomtrackingdata", (SQLiteConnection) _connection);
       });
    }
@@ -231,7 +232,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       // timestampDown is checked for null before the executor runs, so a null fails before any
       // database work.
       Intrinsics.checkNotNullParameter(timestampDown, "timestampDown");
-      return (RoomTrackingData)DatabaseExecutor.execute(this.__db, true, false, (_connection) -> {
+      return (RoomTrackingData)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          return TrackingDataDao_Impl.runGetFirstResultOfNextDay("SELECT * from roomtrackingdata where tracked_number_id = ? and online = ? and timestamp >= ? limit 1",
                  trackedNumberId, online, this, timestampDown, (SQLiteConnection) _connection);
       });
@@ -241,7 +242,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
    public List<RoomTrackingData> getTrackingData(int trackedNumberId, Date timestampDown, Date timestampUp) {
       Intrinsics.checkNotNullParameter(timestampDown, "timestampDown");
       Intrinsics.checkNotNullParameter(timestampUp, "timestampUp");
-      return (List)DatabaseExecutor.execute(this.__db, true, false, (_connection) -> {
+      return (List)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          return TrackingDataDao_Impl.runGetTrackingData("SELECT * from roomtrackingdata where tracked_number_id = ? and timestamp >= ? and timestamp <= ?",
                  trackedNumberId, this, timestampDown, timestampUp, (SQLiteConnection) _connection);
       });
@@ -250,7 +251,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
    @Override
    public void insert(RoomTrackingData roomTrackingData) {
       Intrinsics.checkNotNullParameter(roomTrackingData, "roomTrackingData");
-      DatabaseExecutor.execute(this.__db, false, true, (_connection) -> {
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
          return TrackingDataDao_Impl.runInsert(this, roomTrackingData, (SQLiteConnection) _connection);
       });
    }
@@ -258,7 +259,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
    @Override
    public void insertAll(List<RoomTrackingData> roomTrackingData) {
       Intrinsics.checkNotNullParameter(roomTrackingData, "roomTrackingData");
-      DatabaseExecutor.execute(this.__db, false, true, (_connection) -> {
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
          return TrackingDataDao_Impl.runInsertAll(this, roomTrackingData, (SQLiteConnection) _connection);
       });
    }
@@ -267,10 +268,10 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       private Companion() {
       }
 
-      public final List<ConverterInfo> getRequiredConverters() {
+      public final List<KClass<?>> getRequiredConverters() {
          // This DAO declares no required type converters; Converters is instantiated directly in
          // the constructor instead.
-         return Lists.empty();
+         return CollectionsKt.emptyList();
       }
 
       public Companion(DefaultConstructorMarker constructorMarker) {

@@ -4,17 +4,18 @@ import com.briderix.database_and_network.data.RoomUser;
 
 import java.util.List;
 
-import unnamed.DatabaseExecutor;
-import unnamed.SQLiteConnection;
-import unnamed.InsertAdapter;
-import unnamed.Unit;
-import unnamed.Intrinsics;
-import unnamed.ConverterInfo;
-import unnamed.Database;
-import unnamed.Lists;
-import unnamed.SQLiteStatement;
-import unnamed.CursorHelper;
-import unnamed.DefaultConstructorMarker;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * DAO for the RoomUser table, which is read as a single row; all calls run through
@@ -22,10 +23,10 @@ import unnamed.DefaultConstructorMarker;
  */
 public final class UserDao_Impl implements UserDao {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-   private final Database __db;
-   private final InsertAdapter __insertAdapterOfRoomUser;
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertAdapterOfRoomUser;
 
-   public UserDao_Impl(Database __db) {
+   public UserDao_Impl(RoomDatabase __db) {
       Intrinsics.checkNotNullParameter(__db, "__db");
       this.__db = __db;
       this.__insertAdapterOfRoomUser = new RoomUserInsertAdapter();
@@ -63,15 +64,15 @@ public final class UserDao_Impl implements UserDao {
       RoomUser user;
       try {
          // Column positions are resolved by name since the query is SELECT *.
-         int _cursorIndexOfId = CursorHelper.getColumnIndex(_stmt, "id");
-         int _cursorIndexOfAuthorizationToken = CursorHelper.getColumnIndex(_stmt, "auth_token");
+         int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+         int _cursorIndexOfAuthorizationToken = SQLiteStatementUtil.getColumnIndex(_stmt, "auth_token");
          // The email column fills the username field; the names differ on purpose of mapping, so
          // keep both sides in sync with the insert adapter.
-         int _cursorIndexOfUsername = CursorHelper.getColumnIndex(_stmt, "email");
-         int _cursorIndexOfTimezone = CursorHelper.getColumnIndex(_stmt, "timezone");
-         int _cursorIndexOfTermsAgreed = CursorHelper.getColumnIndex(_stmt, "terms_agreed");
-         int _cursorIndexOfRole = CursorHelper.getColumnIndex(_stmt, "role");
-         int _cursorIndexOfAppVersion = CursorHelper.getColumnIndex(_stmt, "app_version");
+         int _cursorIndexOfUsername = SQLiteStatementUtil.getColumnIndex(_stmt, "email");
+         int _cursorIndexOfTimezone = SQLiteStatementUtil.getColumnIndex(_stmt, "timezone");
+         int _cursorIndexOfTermsAgreed = SQLiteStatementUtil.getColumnIndex(_stmt, "terms_agreed");
+         int _cursorIndexOfRole = SQLiteStatementUtil.getColumnIndex(_stmt, "role");
+         int _cursorIndexOfAppVersion = SQLiteStatementUtil.getColumnIndex(_stmt, "app_version");
          // Only the first row is read; with "limit 1" and no ORDER BY, which row comes back is not
          // fixed if several exist.
          if (_stmt.step()) {
@@ -112,14 +113,14 @@ public final class UserDao_Impl implements UserDao {
    @Override
    public void deleteAll() {
       // Clears every RoomUser row; there is no WHERE clause.
-      DatabaseExecutor.execute(this.__db, false, true, (_connection) -> {
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
          return UserDao_Impl.runDeleteAll("DELETE FROM roomuser", (SQLiteConnection) _connection);
       });
    }
 
    @Override
    public RoomUser getUser() {
-      return (RoomUser)DatabaseExecutor.execute(this.__db, true, false, (_connection) -> {
+      return (RoomUser)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          // Returns null when no user is stored.
          return UserDao_Impl.runGetUser("SELECT * from roomuser limit 1", (SQLiteConnection) _connection);
       });
@@ -128,7 +129,7 @@ public final class UserDao_Impl implements UserDao {
    @Override
    public void insert(RoomUser roomUser) {
       Intrinsics.checkNotNullParameter(roomUser, "roomUser");
-      DatabaseExecutor.execute(this.__db, false, true, (_connection) -> {
+      DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
          return UserDao_Impl.runInsert(this, roomUser, (SQLiteConnection) _connection);
       });
    }
@@ -137,8 +138,8 @@ public final class UserDao_Impl implements UserDao {
       private Companion() {
       }
 
-      public final List<ConverterInfo> getRequiredConverters() {
-         return Lists.empty();
+      public final List<KClass<?>> getRequiredConverters() {
+         return CollectionsKt.emptyList();
       }
 
       public Companion(DefaultConstructorMarker constructorMarker) {

@@ -1,6 +1,6 @@
 package com.briderix.database_and_network.data
 
-import unnamed.ColumnName
+import androidx.room.ColumnInfo
 import java.util.Date
 
 /**
@@ -10,5 +10,5 @@ data class RoomCacheEntry(
         val id: Int = 1,
         var userNumberId: Long = 0,
         var date: Date? = null,
-        @ColumnName("tracked_number_id") var trackedNumberId: Long = 0
+        @ColumnInfo("tracked_number_id") var trackedNumberId: Long = 0
 )
