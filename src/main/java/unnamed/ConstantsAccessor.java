@@ -1093,6 +1093,22 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.not_logged_in_message;
     }
 
+    public final int offlineChannelDescription() {
+        return com.zenredex.R.string.offline_channel_description;
+    }
+
+    public final int offlineChannelName() {
+        return com.zenredex.R.string.offline_channel_name;
+    }
+
+    public final int onlineChannelDescription() {
+        return com.zenredex.R.string.online_channel_description;
+    }
+
+    public final int onlineChannelName() {
+        return com.zenredex.R.string.online_channel_name;
+    }
+
     public static int passwordChangedMessage() {
         return com.zenredex.R.string.password_changed_message;
     }
