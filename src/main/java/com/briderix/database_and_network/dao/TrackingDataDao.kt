@@ -18,8 +18,8 @@ interface TrackingDataDao {
     fun deleteAll()
 
     /**
-     * The asc flag defaults to true, so callers that omit it get ascending order.
+     * The online flag defaults to true, so callers that omit it get the first online entry.
      */
-    fun getFirstResultOfNextDay(trackedNumberId: Int, date: Date, asc: Boolean = true): RoomTrackingData?
+    fun getFirstResultOfNextDay(trackedNumberId: Int, date: Date, online: Boolean = true): RoomTrackingData?
 
 }
