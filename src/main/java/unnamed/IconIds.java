@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenredex.R;
+
 /**
  * Drawable resource ids.
  */
@@ -24,4 +26,5 @@ public abstract class IconIds {
     public static int iconId13 = 2131231182;
     public static int iconId14 = 2131231184;
     public static int iconId15 = 2131231281;
+    public static final int optimized = R.drawable.ic_optimized;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.zenredex.R;
+
+/** View ids of the bottom sheets. */
+public final class BottomSheetIds {
+}

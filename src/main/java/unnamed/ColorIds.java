@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.zenredex.R;
+
+/** Colour ids. */
+public final class ColorIds {
+}
