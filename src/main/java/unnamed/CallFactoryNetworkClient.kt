@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.io.use
+import okhttp3.Call as CallFactory
 
 @JvmInline
 internal value class CallFactoryNetworkClient(private val callFactory: CallFactory.Factory) : NetworkClient {

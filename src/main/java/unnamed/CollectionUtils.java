@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,6 +13,6 @@ import org.jetbrains.annotations.NotNull;
 public abstract class CollectionUtils {
    @NotNull
    public static final ArrayList toArrayList(@NotNull Collection collection) {
-      return Lists.toArrayList(collection);
+      return (ArrayList) CollectionsKt.toCollection(collection, new ArrayList());
    }
 }

@@ -12,4 +12,4 @@ public fun <T> T?.compareTo(other: T?): Int where T: Comparable<T> {
     }
 }
 
-public fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+public fun <T : Comparable<T>> naturalOrder(): Comparator<T> = kotlin.comparisons.naturalOrder()

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
-public abstract class EventLoop extends TaskQueue {
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.EventLoopImplBase;
+
+public abstract class EventLoop extends kotlinx.coroutines.EventLoop {
 
     protected abstract Thread getEventThread();
 
-    protected void scheduleDelayed(long millis, ScheduledTasks.DelayedTask task) {
-        Timers.INSTANCE.schedule(millis, task);
+    protected void scheduleDelayed(long millis, EventLoopImplBase.DelayedTask task) {
+        DefaultExecutor.INSTANCE.schedule(millis, task);
     }
 
     protected final void wakeThread() {

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlers {
     companion object {
@@ -13,7 +15,7 @@ abstract class MainHandlers {
         // null when no handler could be created for the main looper
         @JvmField
         val mainDispatcher: HandlerDispatcher? = try {
-            HandlerDispatcherImpl(Looper.getMainLooper().asHandler(true))
+            Looper.getMainLooper().asHandler(true).asCoroutineDispatcher()
         } catch (e: Throwable) {
             null
         }

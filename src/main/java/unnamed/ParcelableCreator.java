@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -16,38 +17,38 @@ public final class ParcelableCreator implements Parcelable.Creator {
         boolean jf = false;
         // headerEnd is the parcel position where this object's fields end. The loop must not read
         // past it.
-        int headerEnd = SafeParcelReader.q(parcel);
+        int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
         int flags = 0;
-        StatusResult error = null;
+        ConnectionResult error = null;
         IBinder voiceToken = null;
 
         while (parcel.dataPosition() < headerEnd) {
-            int type = SafeParcelReader.k(parcel);
-            switch (SafeParcelReader.i(type)) {
+            int type = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(type)) {
                 case 1:
-                    flags = SafeParcelReader.m(parcel, type);
+                    flags = SafeParcelReader.readInt(parcel, type);
                     break;
                 case 2:
-                    voiceToken = SafeParcelReader.l(parcel, type);
+                    voiceToken = SafeParcelReader.readIBinder(parcel, type);
                     break;
                 case 3:
-                    error = (StatusResult) SafeParcelReader.c(parcel, type, StatusResult.CREATOR);
+                    error = SafeParcelReader.createParcelable(parcel, type, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    jf = SafeParcelReader.j(parcel, type);
+                    jf = SafeParcelReader.readBoolean(parcel, type);
                     break;
                 case 5:
-                    justifyText = SafeParcelReader.j(parcel, type);
+                    justifyText = SafeParcelReader.readBoolean(parcel, type);
                     break;
                 // Fields with ids this creator does not know are skipped, so parcels that carry
                 // extra fields still parse.
                 default:
-                    SafeParcelReader.p(parcel, type);
+                    SafeParcelReader.skipUnknownField(parcel, type);
                     break;
             }
         }
         // Checks that reading stopped exactly at headerEnd.
-        SafeParcelReader.h(parcel, headerEnd);
+        SafeParcelReader.ensureAtEnd(parcel, headerEnd);
         return new BinderResponse(flags, voiceToken, error, jf, justifyText);
     }
 

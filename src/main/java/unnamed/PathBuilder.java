@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.google.android.material.shadow.ShadowRenderer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,7 +301,7 @@ public class PathBuilder {
             @Override
             public void drawOn(
                     Matrix matrix,
-                    PathRenderer pathRenderer,
+                    ShadowRenderer pathRenderer,
                     int color,
                     Canvas canvas) {
                 for (DrawOperation operation : operationsCopy) {
@@ -339,14 +341,14 @@ public class PathBuilder {
         }
 
         @Override
-        public void drawOn(Matrix matrix, PathRenderer pathRenderer, int color, Canvas canvas) {
+        public void drawOn(Matrix matrix, ShadowRenderer pathRenderer, int color, Canvas canvas) {
             // The line is drawn as a horizontal rectangle whose length is the segment length, then
             // moved to the start point and rotated into place.
             RectF rect = new RectF(0f, 0f, (float) Math.hypot(segment.y - startY, segment.x - startX), 0f);
             workingMatrix.set(matrix);
             workingMatrix.preTranslate(startX, startY);
             workingMatrix.preRotate(getAngle());
-            pathRenderer.drawLine(canvas, workingMatrix, rect, color);
+            pathRenderer.drawEdgeShadow(canvas, workingMatrix, rect, color);
         }
 
         float getAngle() {
@@ -365,7 +367,7 @@ public class PathBuilder {
         }
 
         @Override
-        public void drawOn(Matrix matrix, PathRenderer pathRenderer, int color, Canvas canvas) {
+        public void drawOn(Matrix matrix, ShadowRenderer pathRenderer, int color, Canvas canvas) {
             float startAngle = arcSegment.getStartAngle(),
                     sweepAngle = arcSegment.getSweepAngle();
             RectF rectF = new RectF(
@@ -373,7 +375,7 @@ public class PathBuilder {
                     arcSegment.getTop(),
                     arcSegment.getRight(),
                     arcSegment.getBottom());
-            pathRenderer.drawArc(canvas, matrix, rectF, color, startAngle, sweepAngle);
+            pathRenderer.drawCornerShadow(canvas, matrix, rectF, color, startAngle, sweepAngle);
         }
     }
 
@@ -386,11 +388,11 @@ public class PathBuilder {
 
         public abstract void drawOn(
                 Matrix matrix,
-                PathRenderer pathRenderer,
+                ShadowRenderer pathRenderer,
                 int color,
                 Canvas canvas);
 
-        public final void drawWith(PathRenderer renderer, int color, Canvas canvas) {
+        public final void drawWith(ShadowRenderer renderer, int color, Canvas canvas) {
             this.drawOn(identityMatrix, renderer, color, canvas);
         }
 

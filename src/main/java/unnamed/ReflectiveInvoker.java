@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference2Impl;
+
 /**
  * Invoker whose invoke makes the member accessible and then always throws.
  */
-public class ReflectiveInvoker extends ReflectiveMember {
+public class ReflectiveInvoker extends PropertyReference2Impl {
 
     public ReflectiveInvoker(Class<?> targetClass, String name, String paramClass, int modifiers) {
         super(targetClass, name, paramClass, modifiers);
@@ -11,7 +13,7 @@ public class ReflectiveInvoker extends ReflectiveMember {
 
     @Override
     public Object invoke(Object object, Object args) {
-        ensureAccessible();
+        getReflected();
         // Throwing null raises a NullPointerException, so invoke never returns.
         throw null;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Lambda that also carries a fixed order value used for sorting through Orderable.
+ * Lambda that also carries a fixed order value reported as its arity.
  */
-public abstract class RenderableLambda extends NG implements Orderable {
+public abstract class RenderableLambda extends ContinuationImpl implements FunctionBase {
    private final int order;
 
    public RenderableLambda(int order, @Nullable Continuation completion) {
@@ -18,7 +21,7 @@ public abstract class RenderableLambda extends NG implements Orderable {
    }
 
    @Override
-   public int getOrder() {
+   public int getArity() {
       return this.order;
    }
 
@@ -26,10 +29,10 @@ public abstract class RenderableLambda extends NG implements Orderable {
    @Override
    public String toString() {
       String text;
-      // When u() returns null the lambda is rendered through FF.g; otherwise the inherited text is
+      // Without a completion the lambda is rendered through Reflection; otherwise the inherited text is
       // used.
-      if (this.u() == null) {
-         text = FF.g(this);
+      if (this.getCompletion() == null) {
+         text = Reflection.renderLambdaToString(this);
          Intrinsics.checkNotNullExpressionValue(text, "renderLambdaToString(...)");
       } else {
          text = super.toString();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ScopedProvider implements Provider {
     private static final Object UNINITIALIZED = new Object();
     private volatile Object instance = UNINITIALIZED;

@@ -2,12 +2,18 @@ package unnamed;
 
 import java.io.IOException;
 
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Response body that streams one Source; equality, hash and text all go by that source.
@@ -18,7 +24,7 @@ final class SourceBodyWriter implements SourceBody {
 
    @Nullable
    @Override
-   public Object writeTo(@NotNull Sink sink, @NotNull Continuation $completion) {
+   public Object writeTo(@NotNull Sink sink, @NotNull Continuation $completion) throws IOException {
       return writeToEmpty(this.source, sink, $completion);
    }
 
@@ -66,28 +72,28 @@ final class SourceBodyWriter implements SourceBody {
    /**
     * The continuation is not used; the whole source is read into the sink before this returns.
     */
-   public static Object writeToEmpty(Source source, Sink sink, Continuation $completion) {
-      source.readAll(sink);
+   public static Object writeToEmpty(Source source, Sink sink, Continuation $completion) throws IOException {
+      Okio.buffer(source).readAll(sink);
       return Unit.INSTANCE;
    }
 
    public static Object writeToResponse(Source source, Response response, Options options, Continuation $completion) {
       try {
          // The sink is closed on both paths. When the read fails, a failure while closing is added
-         // to the read error through nj.a and the read error is thrown; when the read succeeds, a
+         // to the read error through addSuppressed and the read error is thrown; when the read succeeds, a
          // failure while closing is thrown on its own.
-         Sink sink = Wy.b(response.openSink(options, false));
+         Sink sink = Okio.buffer(response.openSink(options, false));
          Throwable error;
          closing: {
             try {
-               A6.c(source.readAll(sink));
+               Boxing.boxLong(Okio.buffer(source).readAll(sink));
             } catch (Throwable readError) {
                error = readError;
                if (sink != null) {
                   try {
                      sink.close();
                   } catch (Throwable closeError) {
-                     nj.a(error, closeError);
+                     ExceptionsKt.addSuppressed(error, closeError);
                   }
                }
                break closing;

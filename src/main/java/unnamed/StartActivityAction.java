@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.common.internal.zag;
+
 import org.jetbrains.annotations.Nullable;
 
-final class StartActivityAction extends ActivityAction {
+final class StartActivityAction extends zag {
    @Nullable
    final Intent intent;
 
@@ -13,8 +15,8 @@ final class StartActivityAction extends ActivityAction {
    final int requestCode;
 
    @Override
-   public final void execute() {
-      // A null intent makes execute do nothing.
+   public final void zaa() {
+      // A null intent makes zaa do nothing.
       if (this.intent != null) {
          Intent target = this.intent;
          this.activity.startActivityForResult(target, this.requestCode);

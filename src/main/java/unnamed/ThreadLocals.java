@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import org.jetbrains.annotations.NotNull;
 
 public abstract class ThreadLocals {
    @NotNull
-   public static final ThreadLocal newThreadLocal(@NotNull ThreadLocalInitializer initializer) {
+   public static final ThreadLocal newThreadLocal(@NotNull Symbol initializer) {
       return new ThreadLocal();
    }
 }

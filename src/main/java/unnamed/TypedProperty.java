@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -66,13 +67,13 @@ public abstract class TypedProperty {
    public final PropertyMap toSnapshot() {
       // Both conversions copy the values first, so later changes to the source map do not reach
       // the result; the boolean alone picks snapshot or live.
-      Map values = MapUtils.copyOf(this.getValues());
+      Map values = MapsKt.toMutableMap(this.getValues());
       return new PropertyMap(values, false);
    }
 
    @NotNull
    public final TypedProperty toLive() {
-      Map values = MapUtils.copyOf(this.getValues());
+      Map values = MapsKt.toMutableMap(this.getValues());
       return new PropertyMap(values, true);
    }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Marker base for view models; it adds nothing to ModelBase.
+ * Marker base for view models; it adds nothing to ViewModel.
  */
-public abstract class ViewModelBase extends ModelBase {
+public abstract class ViewModelBase extends ViewModel {
 }

@@ -13,9 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Initializer;
-import unnamed.Keys;
-import unnamed.Tracing;
+import androidx.tracing.Trace;
 
 /**
  * Single execution entry point to {@link Initializer#create(Context)}.
@@ -46,7 +44,7 @@ public final class a {
      */
     void a() {
         try {
-            Tracing.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider = new ComponentName(c.getPackageName(),
                     InitializationProvider.class.getName());
             // Throws NameNotFoundException when the provider is not declared in the manifest; it
@@ -59,7 +57,7 @@ public final class a {
             throw new StartupException(exception);
         } finally {
             // Runs on success and on failure, so the "Startup" section is always closed.
-            Tracing.endSection();
+            Trace.endSection();
         }
     }
 
@@ -68,7 +66,7 @@ public final class a {
      * metadata and the key for which the resource value was declared.
      */
     void b(Bundle metadata) {
-        String startup = c.getString(Keys.startupValue);
+        String startup = c.getString(R.string.androidx_startup);
         // Without metadata nothing is discovered, and no error is raised.
         if (metadata != null) {
             try {
@@ -119,10 +117,10 @@ public final class a {
      * Internal method that initializes a component using {@link Initializer#create(Context)}.
      */
     private Object d(Class component, Set initializing) {
-        boolean traceEnabled = Tracing.isEnabled();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                Tracing.beginSection(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
             // A class seen again while still in this chain means a dependency cycle; thrown inside
             // a dependency's call, the caller's catch wraps it in StartupException.
@@ -166,7 +164,7 @@ public final class a {
                 throw new StartupException(exception);
             }
         } finally {
-            Tracing.endSection();
+            Trace.endSection();
         }
 
     }

@@ -1,11 +1,14 @@
 package androidx.versionedparcelable;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import unnamed.ParcelMap;
+import androidx.collection.ArrayMap;
 
 class a extends VersionedParcel {
 
@@ -33,12 +36,12 @@ class a extends VersionedParcel {
     private int k;
 
     a(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ParcelMap(), new ParcelMap(),
-                new ParcelMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(),
+                new ArrayMap());
     }
 
     private a(Parcel parcel, int start, int end, String indent,
-            ParcelMap readEnums, ParcelMap writeEnums, ParcelMap parcelizers) {
+            ArrayMap readEnums, ArrayMap writeEnums, ArrayMap parcelizers) {
         super(readEnums, writeEnums, parcelizers);
         this.d = new SparseIntArray();
         // -1 means no field has been written or read yet.
@@ -52,28 +55,28 @@ class a extends VersionedParcel {
     }
 
     @Override
-    public void E(int val) {
+    public void writeInt(int val) {
         this.e.writeInt(val);
     }
 
     @Override
-    protected void C(CharSequence val) {
+    protected void writeCharSequence(CharSequence val) {
         TextUtils.writeToParcel(val, this.e, 0);
     }
 
     @Override
-    public void y(boolean val) {
+    public void writeBoolean(boolean val) {
         this.e.writeInt(val ? 1 : 0);
     }
 
     @Override
-    public void I(String val) {
+    public void writeString(String val) {
         this.e.writeString(val);
     }
 
     // Writes the length followed by the bytes, or -1 for null.
     @Override
-    public void A(byte[] bytes) {
+    public void writeByteArray(byte[] bytes) {
         if (bytes != null) {
             this.e.writeInt(bytes.length);
             this.e.writeByteArray(bytes);
@@ -84,8 +87,8 @@ class a extends VersionedParcel {
 
     // Back-fills the size of the field being written.
     @Override
-    public void a() {
-        // Overwrites the placeholder written by w() with the field's full length, header included;
+    public void closeField() {
+        // Overwrites the placeholder written by setOutputField() with the field's full length, header included;
         // a field started at 100 with the parcel now at 120 gets 20.
         if (this.i >= 0) {
             int position = this.d.get(this.i);
@@ -97,41 +100,41 @@ class a extends VersionedParcel {
     }
 
     @Override
-    protected VersionedParcel b() {
+    protected VersionedParcel createSubParcel() {
         // The sub-parcel starts here and ends at the next field once reading has moved on,
         // otherwise at the outer end; enum and parcelizer maps are shared.
         VersionedParcel versionedParcel = new a(this.e,
                 this.e.dataPosition(),
                 this.j == this.f ? this.g : this.j,
-                new StringBuilder().append(this.h).append("  ").toString(), this.a, this.b,
-                this.c);
+                new StringBuilder().append(this.h).append("  ").toString(), this.mReadCache, this.mWriteCache,
+                this.mParcelizerCache);
         return versionedParcel;
     }
 
     @Override
-    public int o() {
+    public int readInt() {
         return this.e.readInt();
     }
 
     @Override
-    public boolean g() {
+    public boolean readBoolean() {
         return this.e.readInt() != 0;
     }
 
     @Override
-    protected CharSequence k() {
+    protected CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.e);
     }
 
     @Override
-    public String s() {
+    public String readString() {
         return this.e.readString();
     }
 
     @Override
-    public byte[] i() {
+    public byte[] readByteArray() {
         int length = this.e.readInt();
-        // -1, as written by A(null), reads back as null.
+        // -1, as written by writeByteArray(null), reads back as null.
         if (length < 0) {
             return null;
         }
@@ -141,26 +144,26 @@ class a extends VersionedParcel {
     }
 
     @Override
-    public Parcelable q() {
+    public Parcelable readParcelable() {
         return this.e
                 .readParcelable(getClass().getClassLoader());
     }
 
     // Starts a field: reserves room for its size and writes its id.
     @Override
-    public void w(int fieldId) {
+    public void setOutputField(int fieldId) {
         // Closes the previous field before the new one begins.
-        a();
+        closeField();
         this.i = fieldId;
         this.d.put(this.i, this.e.dataPosition());
-        // Placeholder for the size, filled in by a().
-        E(0);
-        E(this.i);
+        // Placeholder for the size, filled in by closeField().
+        writeInt(0);
+        writeInt(this.i);
     }
 
     // Moves the read position forward until the given field is reached.
     @Override
-    public boolean m(int fieldId) {
+    public boolean readField(int fieldId) {
         // Each record is a size, then an id; j jumps by size to the next record.
         while (this.j < this.g) {
             if (this.k == fieldId) {
@@ -180,7 +183,73 @@ class a extends VersionedParcel {
     }
 
     @Override
-    public void G(Parcelable p) {
+    public void writeParcelable(Parcelable p) {
         this.e.writeParcelable(p, 0);
+    }
+
+    // The remaining field types of VersionedParcel go straight to the parcel.
+    @Override
+    protected void writeByteArray(byte[] b, int offset, int len) {
+        if (b != null) {
+            this.e.writeInt(b.length);
+            this.e.writeByteArray(b, offset, len);
+            return;
+        }
+        this.e.writeInt(-1);
+    }
+
+    @Override
+    protected void writeLong(long val) {
+        this.e.writeLong(val);
+    }
+
+    @Override
+    protected void writeFloat(float val) {
+        this.e.writeFloat(val);
+    }
+
+    @Override
+    protected void writeDouble(double val) {
+        this.e.writeDouble(val);
+    }
+
+    @Override
+    protected void writeStrongBinder(IBinder val) {
+        this.e.writeStrongBinder(val);
+    }
+
+    @Override
+    protected void writeStrongInterface(IInterface val) {
+        this.e.writeStrongInterface(val);
+    }
+
+    @Override
+    protected void writeBundle(Bundle val) {
+        this.e.writeBundle(val);
+    }
+
+    @Override
+    protected long readLong() {
+        return this.e.readLong();
+    }
+
+    @Override
+    protected float readFloat() {
+        return this.e.readFloat();
+    }
+
+    @Override
+    protected double readDouble() {
+        return this.e.readDouble();
+    }
+
+    @Override
+    protected IBinder readStrongBinder() {
+        return this.e.readStrongBinder();
+    }
+
+    @Override
+    protected Bundle readBundle() {
+        return this.e.readBundle(getClass().getClassLoader());
     }
 }

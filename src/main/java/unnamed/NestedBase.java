@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of nested items.
+ */
+public abstract class NestedBase {
+}

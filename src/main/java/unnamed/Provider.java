@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides instances of a value.
+ */
+public interface Provider {
+    Object get();
+}

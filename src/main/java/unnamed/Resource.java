@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A resource found by ResourceFinder.
+ */
+public interface Resource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that ViewTags stores on a view.
+ */
+public interface ViewTag {
+}
