@@ -4,6 +4,8 @@ import com.zenredex.R;
 
 /** Layout ids. */
 public final class Layouts {
+    public static final int activityMyNumbers = R.layout.activity_my_numbers;
+    public static final int fragmentContacts = R.layout.fragment_contacts;
     public static final int SPINNER_ITEM = R.layout.spinner_item;
     public static final int spinnerItem = R.layout.spinner_item;
 }
