@@ -1,3 +1,3 @@
 package com.briderix.database_and_network.data
 
-data class AdviceResponse(val html: String?, val isOptimizationAvailable: Boolean)
+data class AdviceResponse(val html: String, val isOptimizationAvailable: Boolean)
