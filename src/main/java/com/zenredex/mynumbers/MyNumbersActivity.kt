@@ -206,10 +206,10 @@ class MyNumbersActivity() :
                 ) {
                     // A missing code becomes an empty string and a missing error becomes 0, so the
                     // view model always gets non-null values.
-                    resultCode = intent.getStringExtra("code") ?: ""
+                    this@MyNumbersActivity.resultCode = intent.getStringExtra("code") ?: ""
                     errorCode = intent.getIntExtra("error", 0)
                     obtainViewModel().setVerificationCode(
-                        resultCode,
+                        this@MyNumbersActivity.resultCode,
                         errorCode
                     )
                 }
@@ -857,7 +857,7 @@ class MyNumbersActivity() :
     }
 
     private fun startAddNumber() {
-        obtainViewModel().requestAddNumber()
+        obtainViewModel().openWaAgenda()
     }
 
     private fun onAddAccountClick() {
