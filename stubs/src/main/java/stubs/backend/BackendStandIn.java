@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -149,7 +150,7 @@ public final class BackendStandIn {
 
     private BackendStandIn(Data data, int port) {
         this.data = data;
-        this.ownAddress = "http://127.0.0.1:" + port + "/";
+        this.ownAddress = "http://127.0.0.1:" + port;
     }
 
     /** Starts a stand-in on the loopback port (0: a free one) seeded from dataFile; returns its port. */
@@ -176,7 +177,7 @@ public final class BackendStandIn {
 
     public static void main(String[] args) throws IOException {
         int port = start(Integer.parseInt(args[0]), args[1]);
-        System.out.println("Backend stand-in listening on http://127.0.0.1:" + port + "/");
+        System.out.println("Backend stand-in listening on http://127.0.0.1:" + port);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -399,7 +400,7 @@ public final class BackendStandIn {
     private static void extend(Number number, int days) {
         Instant now = Instant.now();
         Instant expires = number.expires == null ? now : Instant.parse(number.expires);
-        number.expires = (expires.isAfter(now) ? expires : now).plus(Duration.ofDays(days)).toString();
+        number.expires = (expires.isAfter(now) ? expires : now).plus(Duration.ofDays(days)).truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
     private static List<Object> contacts(User user) {
