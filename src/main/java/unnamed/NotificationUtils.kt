@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.icu.util.TimeZone
 import android.net.Uri
+import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,7 +18,10 @@ object NotificationUtils {
     private val countries: List<Pair<String, String>> by lazy {
         Locale.getISOCountries().flatMap { code ->
             val country = Locale("", code).displayCountry
+            // ICU names some zones the old way (Asia/Calcutta); Android 15 gives the names the
+            // device's own zone has (Asia/Kolkata).
             TimeZone.getAvailableIDs(TimeZone.SystemTimeZoneType.CANONICAL_LOCATION, code, null)
+                .map { if (Build.VERSION.SDK_INT >= 35) TimeZone.getIanaID(it) else it }
                 .map { id -> "$country ($id)" to id }
         }.sortedBy { it.first }
     }
