@@ -638,7 +638,7 @@ class MyNumbersActivity() :
                 }
                 val username = user?.username
                 if (username != null &&
-                    !NotificationUtils.isTemporaryUser(username)
+                    NotificationUtils.isTemporaryUser(username)
                 ) {
                     if (addAccountView != null) {
                         addAccountView!!.visibility = View.VISIBLE
