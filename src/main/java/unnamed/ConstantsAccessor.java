@@ -10,6 +10,10 @@ public final class ConstantsAccessor {
     private ConstantsAccessor() {
     }
 
+    public final int codeNotificationTitle() {
+        return com.zenredex.R.string.code_notification_title;
+    }
+
     /**
      * The getter suffix does not follow the field name: getConstantA returns B, getConstantA2
      * returns J2. Check the mapped field before moving or renaming any getter.
@@ -941,6 +945,22 @@ public final class ConstantsAccessor {
         return ConstantValues.I2;
     }
 
+    public final int linkActiveText() {
+        return com.zenredex.R.string.link_active_text;
+    }
+
+    public final int linkActiveTitle() {
+        return com.zenredex.R.string.link_active_title;
+    }
+
+    public final int linkInactiveText() {
+        return com.zenredex.R.string.link_inactive_text;
+    }
+
+    public final int linkInactiveTitle() {
+        return com.zenredex.R.string.link_inactive_title;
+    }
+
     public final int offlineChannelDescription() {
         return com.zenredex.R.string.offline_channel_description;
     }
@@ -949,11 +969,23 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.offline_channel_name;
     }
 
+    public final int offlineNotificationTitle() {
+        return com.zenredex.R.string.offline_notification_title;
+    }
+
     public final int onlineChannelDescription() {
         return com.zenredex.R.string.online_channel_description;
     }
 
     public final int onlineChannelName() {
         return com.zenredex.R.string.online_channel_name;
+    }
+
+    public final int onlineNotificationTitle() {
+        return com.zenredex.R.string.online_notification_title;
+    }
+
+    public final int tokenUpdateError() {
+        return com.zenredex.R.string.token_update_error;
     }
 }

@@ -33,14 +33,14 @@ import java.util.UUID;
 
 import rx.schedulers.Schedulers;
 
-import unnamed.Unit;
-import unnamed.Subscription;
-import unnamed.Regex;
-import unnamed.Action1;
-import unnamed.NotificationCompat;
+import kotlin.Unit;
+import rx.Observable;
+import kotlin.text.Regex;
+import rx.functions.Action1;
+import androidx.core.app.NotificationCompat;
 import unnamed.IconResources;
-import unnamed.LocalBroadcastManager;
-import unnamed.Radix;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.text.CharsKt;
 import unnamed.NotificationUtils;
 import unnamed.ConstantsAccessor;
 import unnamed.DeviceInfo;
@@ -72,7 +72,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The request and its callbacks run on the computation scheduler, so the database
             // write in insertUser happens off the main thread.
-            Subscription request = this.dataService.serviceUpdateFireBasePushToken(user.getAuthorizationToken(), refreshedToken).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation());
+            Observable request = this.dataService.serviceUpdateFireBasePushToken(user.getAuthorizationToken(), refreshedToken).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation());
             // The user returned by the server is written back locally; a null result is ignored in
             // insertUser.
             Action1 insertAction = savedUser -> insertUser((RoomUser) savedUser);
@@ -409,7 +409,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The preference holds a hex color string, for example "#00FF00".
         String ledColor = DeviceInfo.getPrefLedColor(this.getApplicationContext());
         // Strip the leading '#' and parse the rest as hex
-        return Integer.parseInt(new Regex("^#").replace(ledColor, ""), Radix.check(16));
+        return Integer.parseInt(new Regex("^#").replace(ledColor, ""), CharsKt.checkRadix(16));
     }
 
     private final void showNotification(String title, String content, String number, Uri sound, Intent resultIntent, int notificationId, boolean isOnline) {
