@@ -36,6 +36,9 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.changing_password_message;
     }
 
+    public final int codeNotificationTitle() {
+        return com.zenredex.R.string.code_notification_title;
+
     public static int confirmPasswordEmptyMessage() {
         return com.zenredex.R.string.confirm_password_empty_message;
     }
@@ -1055,6 +1058,21 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.last_updated_label;
     }
 
+    public final int linkActiveText() {
+        return com.zenredex.R.string.link_active_text;
+    }
+
+    public final int linkActiveTitle() {
+        return com.zenredex.R.string.link_active_title;
+    }
+
+    public final int linkInactiveText() {
+        return com.zenredex.R.string.link_inactive_text;
+    }
+
+    public final int linkInactiveTitle() {
+        return com.zenredex.R.string.link_inactive_title;
+
     public static final int loadingMessage = com.zenredex.R.string.loading_message;
 
     public static int loadingMessageText() {
@@ -1101,12 +1119,20 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.offline_channel_name;
     }
 
+    public final int offlineNotificationTitle() {
+        return com.zenredex.R.string.offline_notification_title;
+    }
+
     public final int onlineChannelDescription() {
         return com.zenredex.R.string.online_channel_description;
     }
 
     public final int onlineChannelName() {
         return com.zenredex.R.string.online_channel_name;
+    }
+
+    public final int onlineNotificationTitle() {
+        return com.zenredex.R.string.online_notification_title;
     }
 
     public static int passwordChangedMessage() {
@@ -1162,6 +1188,10 @@ public final class ConstantsAccessor {
     }
 
     public static final int termsDescription = com.zenredex.R.string.terms_description;
+
+    public final int tokenUpdateError() {
+        return com.zenredex.R.string.token_update_error;
+    }
 
     public static final int userNotFound = com.zenredex.R.string.user_not_found;
 }
