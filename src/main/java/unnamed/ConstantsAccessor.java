@@ -38,6 +38,7 @@ public final class ConstantsAccessor {
 
     public final int codeNotificationTitle() {
         return com.zenredex.R.string.code_notification_title;
+    }
 
     public static int confirmPasswordEmptyMessage() {
         return com.zenredex.R.string.confirm_password_empty_message;
@@ -1072,6 +1073,7 @@ public final class ConstantsAccessor {
 
     public final int linkInactiveTitle() {
         return com.zenredex.R.string.link_inactive_title;
+    }
 
     public static final int loadingMessage = com.zenredex.R.string.loading_message;
 
