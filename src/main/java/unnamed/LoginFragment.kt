@@ -197,7 +197,7 @@ class LoginFragment : Fragment() {
     }
 
     companion object {
-        fun create(): LoginFragment {
+        fun newInstance(): LoginFragment {
             return LoginFragment()
         }
     }

@@ -4,7 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.zenredex.phonefield.Country;
+
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Watches a phone input field. It turns a leading "00" into "+", selects the matching country from
@@ -35,7 +40,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
             this.prefixLength = -1;
             this.hasPrefix = false;
             String country = Locale.getDefault().getCountry();
-            Intrinsics.d(country, "getCountry(...)");
+            Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
             this.countryCode = country;
         }
 
@@ -52,7 +57,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
         }
 
         public final void setCountryCode(String countryCode) {
-            Intrinsics.e(countryCode, "<set-?>");
+            Intrinsics.checkNotNullParameter(countryCode, "<set-?>");
             this.countryCode = countryCode;
         }
 
@@ -79,14 +84,14 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 // match dial code 44 but "+447" does, with prefixLength 3.
                 if (text.length() > value.length()) {
                     String substring = text.substring(1, value.length() + 1);
-                    Intrinsics.d(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     // The first country in registry order whose code matches wins. A shorter code
                     // listed earlier can shadow a longer one.
-                    if (Intrinsics.a(substring, value)) {
+                    if (Intrinsics.areEqual(substring, value)) {
                         info.markPrefix();
                         info.setPrefixLength(value.length() + 1);
-                        String code = country.getCode();
-                        Intrinsics.d(code, "getCode(...)");
+                        String code = country.getIsoCode();
+                        Intrinsics.checkNotNullExpressionValue(code, "getCode(...)");
                         info.setCountryCode(code);
                         return info;
                     }
@@ -98,12 +103,12 @@ public final class PhoneNumberWatcher implements TextWatcher {
 
     @Override
     public synchronized void afterTextChanged(Editable editable) {
-        Intrinsics.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         // replace() below fires this watcher again. The flag stops that call from recursing.
         if (!formatting) {
             formatting = true;
             if (editable.toString().length() > 0) {
-                if (StringsKt.K(editable.toString(), "00", false, 2, null)) {
+                if (StringsKt.startsWith(editable.toString(), "00", false)) {
                     // For example, "0044..." becomes "+44...", so the dial-code lookup below sees
                     // the "+" form.
                     editable.replace(0, 2, "+");
@@ -122,7 +127,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        Intrinsics.e(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
@@ -130,7 +135,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
         String obj;
 
         CharSequence text;
-        Intrinsics.e(charSq, "charSq");
+        Intrinsics.checkNotNullParameter(charSq, "charSq");
         // Reads the listener's current text, not charSq. A null listener or null text is treated
         // as empty.
         if (listener == null || (text = listener.getPhoneText()) == null) {
@@ -160,7 +165,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 } else {
                     obj = "";
                 }
-            } else if (Intrinsics.a(text.toString(), "00") || Intrinsics.a(text.toString(), "+0")) {
+            } else if (Intrinsics.areEqual(text.toString(), "00") || Intrinsics.areEqual(text.toString(), "+0")) {
                 if (text.length() > 2) {
                     obj = text.subSequence(2, text.length()).toString();
                 } else {

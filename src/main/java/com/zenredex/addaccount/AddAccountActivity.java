@@ -21,6 +21,6 @@ public final class AddAccountActivity extends BaseDrawerActivity {
         super.onCreate(savedInstanceState);
         // Missing extras give is_logout false and a null auth token.
         AddAccountFragment instance = AddAccountFragment.Companion.newInstance(getIntent().getBooleanExtra("is_logout", false), getIntent().getStringExtra("auth_token"));
-        i0().p().b(Ids.fragmentContainer, instance).h();
+        getSupportFragmentManager().beginTransaction().add(Ids.fragmentContainer, instance).commit();
     }
 }

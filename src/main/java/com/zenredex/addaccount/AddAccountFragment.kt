@@ -20,12 +20,12 @@ import com.zenredex.mynumbers.MyNumbersActivity
 import kotlinx.coroutines.launch
 import unnamed.AddAccountViewModel
 import unnamed.ConstantsAccessor
+import unnamed.DrawerViewModel
 import unnamed.Ids
 import unnamed.Layouts
 import unnamed.NetworkUtils
 import unnamed.NotificationUtils
 import unnamed.ResultType
-import unnamed.SessionViewModel
 import java.util.Locale
 
 class AddAccountFragment: Fragment() {
@@ -57,7 +57,7 @@ class AddAccountFragment: Fragment() {
 
     private val tag = AddAccountFragment::class.java.simpleName
 
-    val sessionViewModel: SessionViewModel by activityViewModels()
+    val sessionViewModel: DrawerViewModel by activityViewModels()
 
     val addAccountViewModel: AddAccountViewModel by viewModels()
 

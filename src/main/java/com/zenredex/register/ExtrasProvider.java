@@ -1,33 +1,33 @@
 package com.zenredex.register;
 
-import unnamed.Xm;
-import unnamed.Z9;
-import unnamed.Zr;
-import unnamed.oe;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras; a non-null producer result wins, otherwise the owner's own extras are
  * used, including when the producer returns null.
  */
-public final class ExtrasProvider extends Zr implements Xm {
-    final Xm extrasProducer;
-    final Z9 owner;
+public final class ExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final ComponentActivity owner;
 
-    public ExtrasProvider(Xm extrasProducer, Z9 owner) {
+    public ExtrasProvider(Function0 extrasProducer, ComponentActivity owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
     }
 
     @Override
-    public final oe c() {
-        Xm producer = this.extrasProducer;
+    public final CreationExtras invoke() {
+        Function0 producer = this.extrasProducer;
         if (producer != null) {
-            oe extras = (oe) producer.c();
+            CreationExtras extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
-        return this.owner.w();
+        return this.owner.getDefaultViewModelCreationExtras();
     }
 }

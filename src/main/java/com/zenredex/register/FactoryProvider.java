@@ -1,24 +1,24 @@
 package com.zenredex.register;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Xm;
-import unnamed.Z9;
-import unnamed.Zr;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for the view model; read from the owner only when requested.
  */
-public final class FactoryProvider extends Zr implements Xm {
-    final Z9 owner;
+public final class FactoryProvider extends Lambda implements Function0 {
+    final ComponentActivity owner;
 
-    public FactoryProvider(Z9 owner) {
+    public FactoryProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final B.c c() {
-        return this.owner.v();
+    public final ViewModelProvider.Factory invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
     }
 }

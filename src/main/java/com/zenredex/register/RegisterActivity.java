@@ -2,17 +2,17 @@ package com.zenredex.register;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.A;
+import androidx.lifecycle.ViewModelLazy;
 
 import unnamed.BaseActivity;
 import unnamed.ConstantsAccessor;
-import unnamed.FF;
 import unnamed.Ids;
 import unnamed.Layouts;
 import unnamed.RegisterViewModel;
 import unnamed.StringResources;
 import unnamed.XW;
-import unnamed.ds;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the registration screen; the view model is resolved lazily through the store, factory and
@@ -20,11 +20,11 @@ import unnamed.ds;
  */
 public final class RegisterActivity extends BaseActivity {
 
-    private final ds viewModel;
+    private final Lazy viewModel;
 
     public RegisterActivity() {
         FactoryProvider factoryProducer = new FactoryProvider(this);
-        this.viewModel = new A(FF.b(RegisterViewModel.class), new StoreProvider(this), factoryProducer, new ExtrasProvider(null, this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RegisterViewModel.class), new StoreProvider(this), factoryProducer, new ExtrasProvider(null, this));
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class RegisterActivity extends BaseActivity {
 
         setContentView(Layouts.activityRegister);
 
-        if (actionBar != null) {
-            actionBar.y(getString(ConstantsAccessor.INSTANCE.titleFormat(), getString(StringResources.appName) + " " + "v6.5.0"));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(ConstantsAccessor.INSTANCE.titleFormat(), getString(StringResources.appName) + " " + "v6.5.0"));
         }
 
         // Replaces whatever is in the container each time, so a recreated activity gets a fresh
         // fragment rather than a restored one.
-        i0().p()
-                .o(Ids.registerFragmentContainer, RegisterFragment.Companion.newInstance())
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(Ids.registerFragmentContainer, RegisterFragment.Companion.newInstance())
+                .commit();
     }
 }

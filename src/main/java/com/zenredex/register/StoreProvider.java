@@ -1,23 +1,23 @@
 package com.zenredex.register;
 
-import unnamed.Xm;
-import unnamed.Z9;
-import unnamed.Zr;
-import unnamed.uV;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the view model store, read from the owner on each request.
  */
-public final class StoreProvider extends Zr implements Xm {
-    final Z9 owner;
+public final class StoreProvider extends Lambda implements Function0 {
+    final ComponentActivity owner;
 
-    public StoreProvider(Z9 owner) {
+    public StoreProvider(ComponentActivity owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final uV c() {
-        return this.owner.I();
+    public final ViewModelStore invoke() {
+        return this.owner.getViewModelStore();
     }
 }

@@ -20,8 +20,9 @@ import unnamed.EventType
 import unnamed.Ids
 import unnamed.Layouts
 import unnamed.LoginFragment
+import unnamed.SharedViewModel
 import unnamed.TextKeys
-import unnamed.WelcomeViewModel
+import unnamed.AuthViewModel
 import java.util.Locale
 
 /**
@@ -36,7 +37,7 @@ class WelcomeActivity : BaseActivity() {
     private var progressContainer: View? = null
     private var progressText: TextView? = null
 
-    private val viewModel: WelcomeViewModel by viewModels()
+    private val viewModel: AuthViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +57,10 @@ class WelcomeActivity : BaseActivity() {
         // returns to it.
         supportFragmentManager.beginTransaction().replace(
             Ids.fragment_container,
-            WelcomeFragmentFactory.newInstance()
+            WelcomeFragment.newInstance()
         ).commit()
+        // Cancel in a form posted to the shared view model returns to the welcome fragment.
+        viewModels<SharedViewModel>().value.cancelled.observe(this) { if (it) supportFragmentManager.popBackStack() }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.zenredex.R
 import java.util.TimeZone
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -64,8 +65,8 @@ class WelcomeFragment : Fragment() {
     }
 
     private fun showControls() {
-        // The welcome source is set again here because SHOW_EMPTY and SHOW_ERROR reach this method
-        // without going through retryLoading.
+        // The welcome source is set again here because SHOW_EMPTY and the message button reach this
+        // method without going through retryLoading.
         authViewModel.setSource(getString(ConstantsAccessor.welcomeSourceName()))
         welcomeViewModel.stopLoading()
         logo.clearAnimation()
@@ -202,7 +203,6 @@ class WelcomeFragment : Fragment() {
                 WelcomeEventType.SHOW_ERROR -> {
                     showError()
                     errorMessage.text = getString(ConstantsAccessor.loadErrorText())
-                    showControls()
                 }
                 WelcomeEventType.EVENT_CONSUMED -> Unit
                 WelcomeEventType.USER_LOGGED_ID -> authViewModel.onLoggedIn()
