@@ -10,6 +10,59 @@ public final class ConstantsAccessor {
     private ConstantsAccessor() {
     }
 
+    public static int addAccountButtonText() {
+        return com.zenredex.R.string.add_account_button;
+    }
+
+    public static int addAccountFailedMessage() {
+        return com.zenredex.R.string.add_account_failed;
+    }
+
+    public static int addAccountSuccessMessage() {
+        return com.zenredex.R.string.add_account_success;
+    }
+
+    public static final int addErrorRes = com.zenredex.R.string.add_number_error;
+
+    public static int buttonText() {
+        return com.zenredex.R.string.welcome_button;
+    }
+
+    public static final int confirmPasswordRequiredMessage = com.zenredex.R.string.register_confirm_required;
+    public static final int countryCodeLabelRes = com.zenredex.R.string.add_number_country_code;
+
+    public static int descriptionText() {
+        return com.zenredex.R.string.add_account_description;
+    }
+
+    public static final int dialogMessageRes = com.zenredex.R.string.add_number_dialog_message;
+    public static final int dialogTitleRes = com.zenredex.R.string.add_number_dialog_title;
+    public static final int emailHint = com.zenredex.R.string.email_hint;
+
+    public static int emailHint() {
+        return com.zenredex.R.string.email_hint;
+    }
+
+    public static final int emailRequiredMessage = com.zenredex.R.string.register_email_required;
+
+    public static int emptyConfirmPasswordMessage() {
+        return com.zenredex.R.string.register_confirm_required;
+    }
+
+    public static int emptyEmailMessage() {
+        return com.zenredex.R.string.register_email_required;
+    }
+
+    public static int emptyPasswordMessage() {
+        return com.zenredex.R.string.register_password_required;
+    }
+
+    public static int errorMessageText() {
+        return com.zenredex.R.string.welcome_error_message;
+    }
+
+    public static final int footerRes = com.zenredex.R.string.add_number_footer;
+
     /**
      * The getter suffix does not follow the field name: getConstantA returns B, getConstantA2
      * returns J2. Check the mapped field before moving or renaming any getter.
@@ -939,5 +992,108 @@ public final class ConstantsAccessor {
 
     public final int getConstantLowerZ2() {
         return ConstantValues.I2;
+    }
+    public static final int headerRes = com.zenredex.R.string.add_number_header;
+    public static final int infoFormatId = com.zenredex.R.string.register_info;
+    public static final int infoTitleText = com.zenredex.R.string.register_info_title;
+    public static final int invalidEmailMessage = com.zenredex.R.string.register_invalid_email;
+
+    public static int invalidEmailMessage() {
+        return com.zenredex.R.string.register_invalid_email;
+    }
+
+    public static final int label1Text = com.zenredex.R.string.register_label_confirm;
+    public static final int label2Text = com.zenredex.R.string.register_label_password;
+    public static final int label3Text = com.zenredex.R.string.register_label_email;
+
+    public static int labelOneText() {
+        return com.zenredex.R.string.add_account_label_one;
+    }
+
+    public static int labelTwoText() {
+        return com.zenredex.R.string.add_account_label_two;
+    }
+
+    public static int loadErrorText() {
+        return com.zenredex.R.string.welcome_load_error;
+    }
+
+    public static final int loadingMessage = com.zenredex.R.string.register_loading_message;
+    public static final int loadingTitle = com.zenredex.R.string.please_wait;
+
+    public static int loginText() {
+        return com.zenredex.R.string.welcome_login;
+    }
+
+    public static int logoDescription() {
+        return com.zenredex.R.string.welcome_logo;
+    }
+
+    public static int logoutButtonText() {
+        return com.zenredex.R.string.add_account_logout;
+    }
+
+    public static int noAccountText() {
+        return com.zenredex.R.string.welcome_no_account;
+    }
+
+    public static int noInternetMessage() {
+        return com.zenredex.R.string.no_network;
+    }
+
+    public static final int noNetworkMessage = com.zenredex.R.string.no_network;
+    public static final int noNetworkRes = com.zenredex.R.string.no_network;
+
+    public static int noteText() {
+        return com.zenredex.R.string.add_account_note;
+    }
+
+    public static final int numberConflictRes = com.zenredex.R.string.add_number_conflict;
+    public static final int passwordHint = com.zenredex.R.string.password_hint;
+
+    public static int passwordHint() {
+        return com.zenredex.R.string.password_hint;
+    }
+
+    public static final int passwordMismatchMessage = com.zenredex.R.string.register_password_mismatch;
+
+    public static int passwordMismatchMessage() {
+        return com.zenredex.R.string.register_password_mismatch;
+    }
+
+    public static final int passwordRequiredMessage = com.zenredex.R.string.register_password_required;
+    public static final int phoneHintRes = com.zenredex.R.string.add_number_phone_hint;
+    public static final int positiveLabelRes = com.zenredex.R.string.add_number_positive;
+    public static final int progressMessageRes = com.zenredex.R.string.add_number_progress_message;
+    public static final int progressTitleRes = com.zenredex.R.string.please_wait;
+    public static final int registerButtonText = com.zenredex.R.string.register_button;
+
+    public static int registerText() {
+        return com.zenredex.R.string.welcome_register;
+    }
+
+    public static final int registrationErrorMessage = com.zenredex.R.string.register_error;
+    public static final int registrationSuccessMessage = com.zenredex.R.string.register_success;
+
+    public static int retryText() {
+        return com.zenredex.R.string.welcome_retry;
+    }
+
+    public static final int serverErrorMessage = com.zenredex.R.string.register_server_error;
+    public static final int submitLabelRes = com.zenredex.R.string.add_number_submit;
+    public static final int subtitleRes = com.zenredex.R.string.add_number_subtitle;
+    public static final int termsNotCheckedMessage = com.zenredex.R.string.register_terms_unchecked;
+    public static final int termsText = com.zenredex.R.string.register_terms;
+
+    public static int titleFormat() {
+        return com.zenredex.R.string.register_title;
+    }
+
+    public static int titleText() {
+        return com.zenredex.R.string.add_account_title;
+    }
+
+    public static int welcomeSourceName() {
+        return com.zenredex.R.string.welcome_source;
     }
 }
