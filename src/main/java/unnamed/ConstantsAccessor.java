@@ -993,6 +993,7 @@ public final class ConstantsAccessor {
     public final int getConstantLowerZ2() {
         return ConstantValues.I2;
     }
+
     public static final int headerRes = com.zenredex.R.string.add_number_header;
     public static final int infoFormatId = com.zenredex.R.string.register_info;
     public static final int infoTitleText = com.zenredex.R.string.register_info_title;
@@ -1049,6 +1050,23 @@ public final class ConstantsAccessor {
     }
 
     public static final int numberConflictRes = com.zenredex.R.string.add_number_conflict;
+
+    public final int offlineChannelDescription() {
+        return com.zenredex.R.string.offline_channel_description;
+    }
+
+    public final int offlineChannelName() {
+        return com.zenredex.R.string.offline_channel_name;
+    }
+
+    public final int onlineChannelDescription() {
+        return com.zenredex.R.string.online_channel_description;
+    }
+
+    public final int onlineChannelName() {
+        return com.zenredex.R.string.online_channel_name;
+    }
+
     public static final int passwordHint = com.zenredex.R.string.password_hint;
 
     public static int passwordHint() {
