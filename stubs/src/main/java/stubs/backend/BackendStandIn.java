@@ -62,6 +62,7 @@ public final class BackendStandIn {
         List<PaymentOption> paymentOptions = new ArrayList<>();
         List<News> news = new ArrayList<>();
         List<Question> surveys = new ArrayList<>();
+        Map<String, List<String>> welcomeMessages = new HashMap<>(); // language -> HTML messages
         List<User> users = new ArrayList<>();
         List<String> purchaseTokens = new ArrayList<>();
     }
@@ -70,7 +71,7 @@ public final class BackendStandIn {
         int id;
         String email;
         String password;
-        String token;
+        String token; // email and password are null for a temporary user
         int role;
         String timeZone;
         boolean termsAgreed;
@@ -223,7 +224,7 @@ public final class BackendStandIn {
             case "get_messages":
                 return json(data.news.stream().filter(n -> Objects.equals(n.lang, p.get("lang"))).collect(Collectors.toList()));
             case "reset_password": {
-                User user = data.users.stream().filter(u -> u.email.equalsIgnoreCase(p.get("email"))).findFirst().orElse(null);
+                User user = data.users.stream().filter(u -> p.get("email").equalsIgnoreCase(u.email)).findFirst().orElse(null);
                 if (user == null) {
                     return fail(404, "unknown user");
                 }
@@ -245,6 +246,22 @@ public final class BackendStandIn {
             }
             case "add_transaction":
                 return addTransaction(p);
+            case "get_welcome_messages":
+                return json(data.welcomeMessages.getOrDefault(p.get("lang"), List.of()));
+            case "login": {
+                User user = data.users.stream().filter(u -> p.get("email").equalsIgnoreCase(u.email)).findFirst().orElse(null);
+                return user == null || !user.password.equals(p.get("password")) ? fail(403, "wrong e-mail or password") : json(user(user));
+            }
+            case "register":
+                if (p.get("email").isEmpty() || p.get("password").isEmpty()) {
+                    return fail(400, "empty e-mail or password");
+                }
+                if (data.users.stream().anyMatch(u -> p.get("email").equalsIgnoreCase(u.email))) {
+                    return fail(409, "e-mail taken");
+                }
+                return json(user(newUser(p.get("email"), p.get("password"), p.get("timezone"), true)));
+            case "create_temporary_user":
+                return json(user(newUser(null, null, p.getOrDefault("timezone", "UTC"), false)));
             default:
                 break;
         }
@@ -268,6 +285,37 @@ public final class BackendStandIn {
                 }
                 user.lastOptimized = System.currentTimeMillis();
                 return json(Map.of());
+            case "add_user_number": {
+                String digits = p.get("phone_number").replaceFirst("^(\\+|00)", "");
+                if (!digits.matches("[1-9][0-9]{6,14}")) {
+                    return fail(400, "malformed number");
+                }
+                if (user.numbers.stream().anyMatch(n -> n.phone.equals("+" + digits))) {
+                    return fail(409, "number already added");
+                }
+                Number number = new Number();
+                number.id = data.users.stream().flatMap(u -> u.numbers.stream()).mapToInt(n -> n.id).max().orElse(0) + 1;
+                number.sortOrder = user.numbers.size();
+                number.phone = "+" + digits;
+                number.expires = Instant.now().toString();
+                number.eligibleForRatingTrial = true;
+                user.numbers.add(number);
+                return json(number.id);
+            }
+            case "add_account":
+                if (!user.temporary) {
+                    return fail(409, "not a temporary account");
+                }
+                if (p.get("email").isEmpty() || p.get("password").isEmpty()) {
+                    return fail(400, "empty e-mail or password");
+                }
+                if (data.users.stream().anyMatch(u -> p.get("email").equalsIgnoreCase(u.email))) {
+                    return fail(409, "e-mail taken");
+                }
+                user.email = p.get("email");
+                user.password = p.get("password");
+                user.temporary = false;
+                return json(user(user));
             case "get_popup_configuration":
                 return json(data.popup);
             case "get_payment_options":
@@ -381,6 +429,21 @@ public final class BackendStandIn {
             number.trial = false;
         }
         return json(Map.of("id", data.purchaseTokens.size()));
+    }
+
+    /** Registers a user (temporary: no e-mail and password) in a known time zone. */
+    private User newUser(String email, String password, String timeZone, boolean termsAgreed) {
+        User user = new User();
+        user.id = data.users.stream().mapToInt(u -> u.id).max().orElse(0) + 1;
+        user.email = email;
+        user.password = password;
+        user.token = UUID.randomUUID().toString();
+        user.role = 1;
+        user.timeZone = ZoneId.of(timeZone).getId();
+        user.termsAgreed = termsAgreed;
+        user.temporary = email == null;
+        data.users.add(user);
+        return user;
     }
 
     private Question question(int questionNumber) {

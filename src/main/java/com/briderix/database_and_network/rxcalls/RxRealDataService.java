@@ -44,6 +44,11 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<Integer> addUserNumber(String authorizationToken, String phoneNumber) {
+        return api().addUserNumber(authorizationToken, phoneNumber);
+    }
+
+    @Override
     public Observable<SurveyAnswer> checkSurvey(int questionNumber, boolean answer) {
         return api().checkSurvey(questionNumber, answer);
     }
@@ -69,6 +74,11 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<List<String>> getWelcomeMessages(String language) {
+        return api().getWelcomeMessages(language);
+    }
+
+    @Override
     public Observable<Boolean> getUserLinked(String authorizationToken) {
         return api().getUserLinked(authorizationToken);
     }
@@ -84,8 +94,18 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<RoomUser> serviceAddAccount(String authorizationToken, String email, String password) {
+        return api().serviceAddAccount(authorizationToken, email, password);
+    }
+
+    @Override
     public Observable<RoomUser> serviceChangePasswordFromProfile(String authorizationToken, String oldPassword, String newPassword) {
         return api().serviceChangePasswordFromProfile(authorizationToken, oldPassword, newPassword);
+    }
+
+    @Override
+    public Observable<RoomUser> serviceCreateTemporaryUser(String timezone, String source) {
+        return api().serviceCreateTemporaryUser(timezone, source);
     }
 
     @Override
@@ -96,6 +116,16 @@ public final class RxRealDataService implements RxServerService {
     @Override
     public Observable<List<RoomTrackingData>> serviceGetUserNumbersResult(String authorizationToken, String userNumberId, String date) {
         return api().serviceGetUserNumbersResult(authorizationToken, userNumberId, date);
+    }
+
+    @Override
+    public Observable<RoomUser> serviceLogin(String email, String password) {
+        return api().serviceLogin(email, password);
+    }
+
+    @Override
+    public Observable<RoomUser> serviceRegister(String email, String password, String timezone) {
+        return api().serviceRegister(email, password, timezone);
     }
 
     @Override

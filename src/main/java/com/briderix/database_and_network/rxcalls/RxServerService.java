@@ -35,6 +35,10 @@ public interface RxServerService {
     @POST("api/v1/add_trial_to_user_number")
     Observable<RoomContact> addTrialToUserNumber(@Header("Authorization") String authorizationToken, @Field("user_number_id") int userNumberId);
 
+    @FormUrlEncoded
+    @POST("api/v1/add_user_number")
+    Observable<Integer> addUserNumber(@Header("Authorization") String authorizationToken, @Field("phone_number") String phoneNumber);
+
     @GET("api/v1/check_survey")
     Observable<SurveyAnswer> checkSurvey(@Query("question_number") int questionNumber, @Query("answer") boolean answer);
 
@@ -53,6 +57,9 @@ public interface RxServerService {
     @GET("api/v1/get_payment_options")
     Observable<List<PaymentItem>> getPaymentOptions(@Header("Authorization") String authorizationToken, @Query("amount") int amount);
 
+    @GET("api/v1/get_welcome_messages")
+    Observable<List<String>> getWelcomeMessages(@Query("lang") String language);
+
     @GET("api/v1/get_user_linked")
     Observable<Boolean> getUserLinked(@Header("Authorization") String authorizationToken);
 
@@ -63,9 +70,18 @@ public interface RxServerService {
     Observable<OptimizationResponse> optimizeUser(@Header("Authorization") String authorizationToken);
 
     @FormUrlEncoded
+    @POST("api/v1/add_account")
+    Observable<RoomUser> serviceAddAccount(@Header("Authorization") String authorizationToken, @Field("email") String email,
+                                           @Field("password") String password);
+
+    @FormUrlEncoded
     @POST("api/v1/change_password_from_profile")
     Observable<RoomUser> serviceChangePasswordFromProfile(@Header("Authorization") String authorizationToken,
                                                           @Field("old_password") String oldPassword, @Field("new_password") String newPassword);
+
+    @FormUrlEncoded
+    @POST("api/v1/create_temporary_user")
+    Observable<RoomUser> serviceCreateTemporaryUser(@Field("timezone") String timezone, @Field("source") String source);
 
     @FormUrlEncoded
     @POST("api/v1/delete_account")
@@ -74,6 +90,14 @@ public interface RxServerService {
     @GET("api/v1/get_user_numbers_result")
     Observable<List<RoomTrackingData>> serviceGetUserNumbersResult(@Header("Authorization") String authorizationToken,
                                                                    @Query("user_number_id") String userNumberId, @Query("date") String date);
+
+    @FormUrlEncoded
+    @POST("api/v1/login")
+    Observable<RoomUser> serviceLogin(@Field("email") String email, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("api/v1/register")
+    Observable<RoomUser> serviceRegister(@Field("email") String email, @Field("password") String password, @Field("timezone") String timezone);
 
     @FormUrlEncoded
     @POST("api/v1/update_firebase_push_token")
