@@ -4,6 +4,13 @@ import com.zenredex.R;
 
 /** Layout ids. */
 public final class Layouts {
+    public static final int activityRegister = R.layout.activity_register;
+    public static final int addAccount = R.layout.add_account;
+    public static final int addAccountActivity = R.layout.add_account_activity;
+    public static final int addNumberLayout = R.layout.add_number;
+    public static final int loginLayout = R.layout.login_fragment;
+    public static final int registerFragment = R.layout.register_fragment;
     public static final int SPINNER_ITEM = R.layout.spinner_item;
     public static final int spinnerItem = R.layout.spinner_item;
+    public static final int welcome_activity = R.layout.welcome_activity;
 }

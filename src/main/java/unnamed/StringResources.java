@@ -6,4 +6,6 @@ import com.zenredex.R;
 public final class StringResources {
     public static final int appName = R.string.app_name;
     public static final int app_name = R.string.app_name;
+    public static final int defaultArg = R.string.app_name;
+    public static final int infoTextArgument = R.string.app_name;
 }
