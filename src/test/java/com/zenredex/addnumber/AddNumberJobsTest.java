@@ -82,12 +82,13 @@ public class AddNumberJobsTest {
         assertEquals("301", text(R.id.countryCodeInput));
         type(R.id.phoneNumberField, "+4");
         assertEquals("", text(R.id.countryCodeInput));
-        type(R.id.phoneNumberField, "+44");
-        assertEquals("44", text(R.id.countryCodeInput));
         type(R.id.phoneNumberField, "07700");
         assertEquals("7700", text(R.id.countryCodeInput));
         type(R.id.phoneNumberField, "7700");
         assertEquals("7700", text(R.id.countryCodeInput));
+        type(R.id.phoneNumberField, "+44");
+        assertEquals("", text(R.id.countryCodeInput));
+        assertEquals("+44", text(R.id.countryCodeView));
     }
 
     @Test
