@@ -118,7 +118,7 @@ public class MyNumbersActivityTest {
     @Test
     public void numbersShowWithTheirStoredNotificationSettings() throws Exception {
         open();
-        assertEquals("Mihai", ((TextView) row(0).findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Mihai", ((TextView) row(0).findViewById(R.id.titleText)).getText().toString());
         assertNotNull(Executors.newSingleThreadExecutor().submit(
                 () -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("+40722000111")).get());
         assertTrue(shown(R.id.recycler_view));
