@@ -340,6 +340,21 @@ public final class BackendStandIn {
             case "update_firebase_push_token":
                 user.pushToken = p.get("push_token");
                 return json(user(user));
+            case "agree_terms":
+                user.termsAgreed = true;
+                return json(user(user));
+            case "get_status":
+                if (user.role != 2) {
+                    return fail(403, "not an administrator");
+                }
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("status", data.status.enabled);
+                status.put("lastUpdated", data.status.lastUpdated == null ? null : Instant.parse(data.status.lastUpdated).toEpochMilli());
+                return json(status);
+            case "logout":
+                // A new token: the one the app held stops working, the next login hands out the new one.
+                user.token = UUID.randomUUID().toString();
+                return empty();
             default:
                 return fail(404, "no such call");
         }

@@ -9,6 +9,7 @@ import com.briderix.database_and_network.data.RoomContact;
 import com.briderix.database_and_network.data.RoomTrackingData;
 import com.briderix.database_and_network.data.RoomTransaction;
 import com.briderix.database_and_network.data.RoomUser;
+import com.briderix.database_and_network.data.StatusResponse;
 import com.briderix.database_and_network.data.SurveyAnswer;
 
 import java.util.List;
@@ -84,6 +85,11 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<RoomUser> serviceAgreeTerms(String authorizationToken) {
+        return api().serviceAgreeTerms(authorizationToken);
+    }
+
+    @Override
     public Observable<RoomUser> serviceChangePasswordFromProfile(String authorizationToken, String oldPassword, String newPassword) {
         return api().serviceChangePasswordFromProfile(authorizationToken, oldPassword, newPassword);
     }
@@ -94,8 +100,18 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<StatusResponse> serviceGetStatus(String authorizationToken) {
+        return api().serviceGetStatus(authorizationToken);
+    }
+
+    @Override
     public Observable<List<RoomTrackingData>> serviceGetUserNumbersResult(String authorizationToken, String userNumberId, String date) {
         return api().serviceGetUserNumbersResult(authorizationToken, userNumberId, date);
+    }
+
+    @Override
+    public Observable<Void> serviceLogout(String authorizationToken) {
+        return api().serviceLogout(authorizationToken);
     }
 
     @Override

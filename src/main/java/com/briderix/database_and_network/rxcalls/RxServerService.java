@@ -8,6 +8,7 @@ import com.briderix.database_and_network.data.RoomContact;
 import com.briderix.database_and_network.data.RoomTrackingData;
 import com.briderix.database_and_network.data.RoomTransaction;
 import com.briderix.database_and_network.data.RoomUser;
+import com.briderix.database_and_network.data.StatusResponse;
 import com.briderix.database_and_network.data.SurveyAnswer;
 
 import java.util.List;
@@ -62,6 +63,9 @@ public interface RxServerService {
     @POST("api/v1/optimize_user")
     Observable<OptimizationResponse> optimizeUser(@Header("Authorization") String authorizationToken);
 
+    @POST("api/v1/agree_terms")
+    Observable<RoomUser> serviceAgreeTerms(@Header("Authorization") String authorizationToken);
+
     @FormUrlEncoded
     @POST("api/v1/change_password_from_profile")
     Observable<RoomUser> serviceChangePasswordFromProfile(@Header("Authorization") String authorizationToken,
@@ -71,9 +75,15 @@ public interface RxServerService {
     @POST("api/v1/delete_account")
     Observable<Void> serviceDeleteAccount(@Header("Authorization") String authorizationToken, @Field("user_id") int userId);
 
+    @GET("api/v1/get_status")
+    Observable<StatusResponse> serviceGetStatus(@Header("Authorization") String authorizationToken);
+
     @GET("api/v1/get_user_numbers_result")
     Observable<List<RoomTrackingData>> serviceGetUserNumbersResult(@Header("Authorization") String authorizationToken,
                                                                    @Query("user_number_id") String userNumberId, @Query("date") String date);
+
+    @POST("api/v1/logout")
+    Observable<Void> serviceLogout(@Header("Authorization") String authorizationToken);
 
     @FormUrlEncoded
     @POST("api/v1/update_firebase_push_token")
