@@ -4,6 +4,14 @@ import com.zenredex.R;
 
 /** Layout ids. */
 public final class Layouts {
+    public static final int accountRecovery = R.layout.account_recovery;
+    public static final int activityChangePassword = R.layout.activity_change_password;
+    public static final int activityFaq = R.layout.activity_faq;
+    public static final int activitySystemStatus = R.layout.activity_system_status;
+    public static final int drawerItem = R.layout.drawer_item;
+    public static final int newsFragment = R.layout.news_fragment;
+    public static final int newsItem = R.layout.news_item;
     public static final int SPINNER_ITEM = R.layout.spinner_item;
     public static final int spinnerItem = R.layout.spinner_item;
+    public static final int terms = R.layout.terms_screen;
 }

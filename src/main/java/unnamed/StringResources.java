@@ -6,4 +6,5 @@ import com.zenredex.R;
 public final class StringResources {
     public static final int appName = R.string.app_name;
     public static final int app_name = R.string.app_name;
+    public static final int support_email = R.string.support_email;
 }
