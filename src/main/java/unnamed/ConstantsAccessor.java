@@ -1360,4 +1360,10 @@ public final class ConstantsAccessor {
     public static int welcomeSourceName() {
         return com.zenredex.R.string.welcome_source;
     }
+
+    public static final int loadingMessage = com.zenredex.R.string.loading_message;
+
+    public static final int loadingTitle = com.zenredex.R.string.loading_title;
+
+    public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
 }

@@ -142,4 +142,19 @@ public final class RxRealDataService implements RxServerService {
     public Observable<RoomUser> serviceUpdateTimeZone(String authorizationToken, String timezone) {
         return api().serviceUpdateTimeZone(authorizationToken, timezone);
     }
+
+    @Override
+    public Observable<RoomUser> serviceAgreeTerms(String authorizationToken) {
+        return api().serviceAgreeTerms(authorizationToken);
+    }
+
+    @Override
+    public Observable<StatusResponse> serviceGetStatus(String authorizationToken) {
+        return api().serviceGetStatus(authorizationToken);
+    }
+
+    @Override
+    public Observable<Void> serviceLogout(String authorizationToken) {
+        return api().serviceLogout(authorizationToken);
+    }
 }
