@@ -20,12 +20,22 @@ public final class ConstantsAccessor {
 
     public static final int backButtonText = com.zenredex.R.string.back_button_text;
 
+    public static final int cancel = com.zenredex.R.string.settings_cancel;
+
+    public static int cancelLabel() {
+        return com.zenredex.R.string.profile_cancel;
+    }
+
     public static int changePasswordButtonText() {
         return com.zenredex.R.string.change_password_button_text;
     }
 
     public static int changePasswordInfo() {
         return com.zenredex.R.string.change_password_info;
+    }
+
+    public static int changePasswordLabel() {
+        return com.zenredex.R.string.profile_change_password;
     }
 
     public static int changePasswordTitle() {
@@ -36,11 +46,39 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.changing_password_message;
     }
 
+    public static final int clearCache = com.zenredex.R.string.settings_clear_cache;
+
+    public static final int clearCacheMessage = com.zenredex.R.string.settings_clear_cache_message;
+
+    public static final int clearCacheTitle = com.zenredex.R.string.settings_clear_cache_title;
+
+    public static final int confirm = com.zenredex.R.string.settings_confirm;
+
     public static int confirmPasswordEmptyMessage() {
         return com.zenredex.R.string.confirm_password_empty_message;
     }
 
+    public static int confirmTitle() {
+        return com.zenredex.R.string.profile_confirm_title;
+    }
+
     public static final int declineButtonText = com.zenredex.R.string.decline_button_text;
+
+    public static int deleteAccountLogMessage() {
+        return com.zenredex.R.string.profile_delete_log;
+    }
+
+    public static int deleteAccountMessage() {
+        return com.zenredex.R.string.profile_delete_message;
+    }
+
+    public static int deleteAccountSectionLabel() {
+        return com.zenredex.R.string.profile_delete_section;
+    }
+
+    public static int deleteLabel() {
+        return com.zenredex.R.string.profile_delete;
+    }
 
     public static int drawerCloseRes() {
         return com.zenredex.R.string.drawer_close;
@@ -50,7 +88,15 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.drawer_open;
     }
 
+    public static int emptyConfirmPasswordMessage() {
+        return com.zenredex.R.string.profile_empty_confirm_password;
+    }
+
     public static final int emptyInputMessage = com.zenredex.R.string.empty_input_message;
+
+    public static int emptyNewPasswordMessage() {
+        return com.zenredex.R.string.profile_empty_new_password;
+    }
 
     public static int emptyNewsText() {
         return com.zenredex.R.string.empty_news_text;
@@ -60,6 +106,10 @@ public final class ConstantsAccessor {
 
     public static int errorText() {
         return com.zenredex.R.string.error_text;
+    }
+
+    public static int firstConfirmMessage() {
+        return com.zenredex.R.string.profile_first_confirm;
     }
 
     public static int getChooserTitleId() {
@@ -997,8 +1047,20 @@ public final class ConstantsAccessor {
         return ConstantValues.I2;
     }
 
+    public static int getDateLabelText() {
+        return com.zenredex.R.string.results_date_label;
+    }
+
     public static int getDialogTitleId() {
         return com.zenredex.R.string.dialog_title;
+    }
+
+    public static int getDurationLabel() {
+        return com.zenredex.R.string.results_duration_label;
+    }
+
+    public static int getDurationUnknown() {
+        return com.zenredex.R.string.results_duration_unknown;
     }
 
     public static int getEmailBodyTemplateId() {
@@ -1009,12 +1071,24 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.email_subject_template;
     }
 
+    public static int getErrorMessage() {
+        return com.zenredex.R.string.results_error_message;
+    }
+
     public static int getGenericErrorMessage() {
         return com.zenredex.R.string.survey_generic_error;
     }
 
     public static int getInvalidPhoneMessage() {
         return com.zenredex.R.string.survey_invalid_phone;
+    }
+
+    public static int getLoadingText() {
+        return com.zenredex.R.string.results_loading;
+    }
+
+    public static int getMissingTabLogMessage() {
+        return com.zenredex.R.string.results_missing_tab_log;
     }
 
     public static int getNegativeButtonId() {
@@ -1025,12 +1099,48 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.survey_no;
     }
 
+    public static int getNoNetworkText() {
+        return com.zenredex.R.string.results_no_network;
+    }
+
     public static int getNumberAlreadyAddedMessage() {
         return com.zenredex.R.string.survey_number_already_added;
     }
 
+    public static int getNumberPrefixText() {
+        return com.zenredex.R.string.results_number_prefix;
+    }
+
+    public static int getOfflineTimeLabel() {
+        return com.zenredex.R.string.results_offline_time_label;
+    }
+
+    public static int getOfflineUnknown() {
+        return com.zenredex.R.string.results_offline_unknown;
+    }
+
+    public static int getOnlineTimeLabel() {
+        return com.zenredex.R.string.results_online_time_label;
+    }
+
+    public static int getOptionFourText() {
+        return com.zenredex.R.string.results_option_four;
+    }
+
+    public static int getOptionOneText() {
+        return com.zenredex.R.string.results_option_one;
+    }
+
+    public static int getOptionTwoText() {
+        return com.zenredex.R.string.results_option_two;
+    }
+
     public static int getPositiveButtonId() {
         return com.zenredex.R.string.positive_button;
+    }
+
+    public static int getRetryButtonText() {
+        return com.zenredex.R.string.results_retry;
     }
 
     public static int getSurveyTitle() {
@@ -1041,12 +1151,28 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.survey_unavailable;
     }
 
+    public static int getTimezoneIconDescription() {
+        return com.zenredex.R.string.results_timezone_icon_description;
+    }
+
+    public static int getTimezoneSnackbarAction() {
+        return com.zenredex.R.string.results_timezone_snackbar_action;
+    }
+
+    public static int getTimezoneSnackbarMessage() {
+        return com.zenredex.R.string.results_timezone_snackbar_message;
+    }
+
     public static int getYesButtonText() {
         return com.zenredex.R.string.survey_yes;
     }
 
     public static int hashLabel() {
         return com.zenredex.R.string.hash_label;
+    }
+
+    public static int headerLabel() {
+        return com.zenredex.R.string.profile_header;
     }
 
     public static final int inputHint = com.zenredex.R.string.input_hint;
@@ -1105,6 +1231,14 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.password_empty_message;
     }
 
+    public static int passwordErrorMessage() {
+        return com.zenredex.R.string.profile_password_error;
+    }
+
+    public static int passwordHint() {
+        return com.zenredex.R.string.profile_password_hint;
+    }
+
     public static int passwordLabel() {
         return com.zenredex.R.string.password_label;
     }
@@ -1114,6 +1248,20 @@ public final class ConstantsAccessor {
     }
 
     public static final int passwordResetSuccess = com.zenredex.R.string.password_reset_success;
+
+    public static int passwordSectionLabel() {
+        return com.zenredex.R.string.profile_password_section;
+    }
+
+    public static final int paymentMethodAuto = com.zenredex.R.string.settings_payment_method_auto;
+
+    public static final int paymentMethodNone = com.zenredex.R.string.settings_payment_method_none;
+
+    public static final int paymentMethodOne = com.zenredex.R.string.settings_payment_method_one;
+
+    public static final int paymentMethods = com.zenredex.R.string.settings_payment_methods;
+
+    public static final int paymentMethodZero = com.zenredex.R.string.settings_payment_method_zero;
 
     public static int progressTitle() {
         return com.zenredex.R.string.progress_title;
@@ -1135,17 +1283,57 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.retry_text;
     }
 
+    public static int secondConfirmMessage() {
+        return com.zenredex.R.string.profile_second_confirm;
+    }
+
     public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
 
     public static int serverErrorText() {
         return com.zenredex.R.string.server_error_text;
     }
 
+    public static final int showStatusUpdateTimezone = com.zenredex.R.string.settings_show_timezone_option;
+
+    public static final int stateCleared = com.zenredex.R.string.settings_cache_cleared;
+
     public static int statusLabel() {
         return com.zenredex.R.string.status_label;
     }
 
+    public static int subtitleLabel() {
+        return com.zenredex.R.string.profile_subtitle;
+    }
+
     public static final int termsDescription = com.zenredex.R.string.terms_description;
 
+    public static int timezoneErrorMessage() {
+        return com.zenredex.R.string.profile_timezone_error;
+    }
+
+    public static int timezoneSaveLabel() {
+        return com.zenredex.R.string.profile_timezone_save;
+    }
+
+    public static int timezoneToast() {
+        return com.zenredex.R.string.profile_timezone_toast;
+    }
+
+    public static int timezoneUpdatedMessage() {
+        return com.zenredex.R.string.profile_timezone_updated;
+    }
+
+    public static int titleLabel() {
+        return com.zenredex.R.string.profile_title;
+    }
+
+    public static int updatingTimezoneMessage() {
+        return com.zenredex.R.string.profile_updating_timezone;
+    }
+
     public static final int userNotFound = com.zenredex.R.string.user_not_found;
+
+    public static int yesLabel() {
+        return com.zenredex.R.string.profile_yes;
+    }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briderix.database_and_network.data.RoomTrackingData
 import com.briderix.database_and_network.data.TrackingInformationItem
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.zenredex.R
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
@@ -64,22 +65,22 @@ class ResultsPageFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(Layouts.resultsPage, container, false)
+        inflater.inflate(R.layout.results_page, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = requireArguments()
         val resultsView = requireActivity() as ResultsView
         date = resultsView.getSelectedDate()
         adapter = TrackingInfoAdapter(items, requireContext())
-        val list = view.findViewById<RecyclerView>(Ids.trackingList)
+        val list = view.findViewById<RecyclerView>(R.id.tracking_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        view.findViewById<Button>(Ids.linkAccountButton).apply {
-            setText(ConstantsAccessor.getLinkAccountText())
+        view.findViewById<Button>(R.id.link_account_button).apply {
+            setText(R.string.results_link_account)
             setOnClickListener { resultsView.getListener().onLinkAccount() }
         }
-        view.findViewById<Button>(Ids.payButton).apply {
-            setText(ConstantsAccessor.getPayButtonText())
+        view.findViewById<Button>(R.id.pay_button).apply {
+            setText(R.string.results_pay)
             // A number whose tracking has expired is offered the payment flow.
             visibility = if (args.getLong("expiry") < System.currentTimeMillis()) View.VISIBLE else View.GONE
             setOnClickListener { resultsView.getListener().onPaymentRequested(args.getInt("user_number_id"), args.getInt("position"), false) }
@@ -162,12 +163,12 @@ class ResultsPageFragment : Fragment() {
     private fun showAppPopup(state: UiState) {
         popupShown()
         AlertDialog.Builder(requireContext())
-            .setTitle(ConstantsAccessor.getRatePopupTitle())
-            .setMessage(ConstantsAccessor.getRatePopupMessage())
-            .setPositiveButton(ConstantsAccessor.getRatePopupRate()) { _, _ ->
+            .setTitle(R.string.results_rate_title)
+            .setMessage(R.string.results_rate_message)
+            .setPositiveButton(R.string.results_rate_rate) { _, _ ->
                 open(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
             }
-            .setNegativeButton(ConstantsAccessor.getRatePopupFeedback()) { _, _ ->
+            .setNegativeButton(R.string.results_rate_feedback) { _, _ ->
                 open(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + state.email)).putExtra(Intent.EXTRA_SUBJECT, state.username))
             }
             .show()
