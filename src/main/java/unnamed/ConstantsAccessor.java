@@ -1336,4 +1336,20 @@ public final class ConstantsAccessor {
     public static int yesLabel() {
         return com.zenredex.R.string.profile_yes;
     }
+
+    public final int offlineChannelDescription() {
+        return com.zenredex.R.string.offline_channel_description;
+    }
+
+    public final int offlineChannelName() {
+        return com.zenredex.R.string.offline_channel_name;
+    }
+
+    public final int onlineChannelDescription() {
+        return com.zenredex.R.string.online_channel_description;
+    }
+
+    public final int onlineChannelName() {
+        return com.zenredex.R.string.online_channel_name;
+    }
 }
