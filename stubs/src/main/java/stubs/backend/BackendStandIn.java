@@ -60,6 +60,7 @@ public final class BackendStandIn {
         Popup popup = new Popup();
         Status status = new Status();
         List<PaymentOption> paymentOptions = new ArrayList<>();
+        List<PaymentMethod> paymentMethods = new ArrayList<>();
         List<News> news = new ArrayList<>();
         List<Question> surveys = new ArrayList<>();
         List<User> users = new ArrayList<>();
@@ -96,6 +97,10 @@ public final class BackendStandIn {
     static final class Entry {
         String at; // ISO-8601 instant
         boolean online;
+    }
+
+    static final class PaymentMethod {
+        int type; // 0, 1, or 2 for automatic
     }
 
     static final class Popup {
@@ -270,6 +275,8 @@ public final class BackendStandIn {
                 return json(Map.of());
             case "get_popup_configuration":
                 return json(data.popup);
+            case "get_payment_methods":
+                return json(data.paymentMethods);
             case "get_payment_options":
                 return json(data.paymentOptions);
             case "add_trial_to_user_number": {

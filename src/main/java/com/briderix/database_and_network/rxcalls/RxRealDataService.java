@@ -5,6 +5,7 @@ import com.briderix.database_and_network.data.AdviceResponse;
 import com.briderix.database_and_network.data.NewsMessage;
 import com.briderix.database_and_network.data.OptimizationResponse;
 import com.briderix.database_and_network.data.PaymentItem;
+import com.briderix.database_and_network.data.PaymentMethod;
 import com.briderix.database_and_network.data.RoomContact;
 import com.briderix.database_and_network.data.RoomTrackingData;
 import com.briderix.database_and_network.data.RoomTransaction;
@@ -66,6 +67,11 @@ public final class RxRealDataService implements RxServerService {
     @Override
     public Observable<List<PaymentItem>> getPaymentOptions(String authorizationToken, int amount) {
         return api().getPaymentOptions(authorizationToken, amount);
+    }
+
+    @Override
+    public Observable<List<PaymentMethod>> getPaymentMethods(String authorizationToken) {
+        return api().getPaymentMethods(authorizationToken);
     }
 
     @Override
