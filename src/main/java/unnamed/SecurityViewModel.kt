@@ -23,7 +23,7 @@ class SecurityViewModel : ViewModel() {
     private val mutableState = MutableStateFlow(UiState())
     val uiState = mutableState.asStateFlow()
 
-    fun changePassword(oldPass: String, newPass: String) {
+    fun changePassword(newPass: String, oldPass: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // The token is null when there is no database or no stored user, and it is still sent
             // as is.
