@@ -15,7 +15,7 @@ for aar in "$t"/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     # API 29's framework lacks android:lStar (API 31); keep the field that core reads.
     { grep -rl 'android:lStar' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|'
-    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*'; fi
+    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*'; unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true; fi
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$t/res-zips/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$t/res-zips/$name.zip"
