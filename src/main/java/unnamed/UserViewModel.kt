@@ -194,7 +194,7 @@ class UserViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val sender = AuthorizationTokenSender(dataService)
             val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
-            sender.send(token)
+            sender.sendToken(token)
         }
     }
 }
