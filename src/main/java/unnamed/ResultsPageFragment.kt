@@ -58,7 +58,7 @@ class ResultsPageFragment : Fragment() {
             if (intent.action == "Date_has_changed") {
                 date = resultDate
                 load(false)
-            } else if (resultDate == date && intent.getStringExtra("ResultPhoneNumber")?.removePrefix("+") == requireArguments().getString("code")) {
+            } else if (resultDate == date && intent.getStringExtra("ResultPhoneNumber") == requireArguments().getString("code")) {
                 trackingViewModel.reloadFromBroadcast()
             }
         }
@@ -72,14 +72,14 @@ class ResultsPageFragment : Fragment() {
         val resultsView = requireActivity() as ResultsView
         date = resultsView.getSelectedDate()
         adapter = TrackingInfoAdapter(items, requireContext())
-        val list = view.findViewById<RecyclerView>(R.id.tracking_list)
+        val list = view.requireViewById<RecyclerView>(R.id.tracking_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        view.findViewById<Button>(R.id.link_account_button).apply {
+        view.requireViewById<Button>(R.id.link_account_button).apply {
             setText(R.string.results_link_account)
             setOnClickListener { resultsView.getListener().onLinkAccount() }
         }
-        view.findViewById<Button>(R.id.pay_button).apply {
+        view.requireViewById<Button>(R.id.pay_button).apply {
             setText(R.string.results_pay)
             // A number whose tracking has expired is offered the payment flow.
             visibility = if (args.getLong("expiry") < System.currentTimeMillis()) View.VISIBLE else View.GONE
