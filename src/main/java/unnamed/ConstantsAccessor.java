@@ -1366,4 +1366,184 @@ public final class ConstantsAccessor {
     public static final int loadingTitle = com.zenredex.R.string.loading_title;
 
     public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
+
+    public static final int cancel = com.zenredex.R.string.settings_cancel;
+
+    public static int cancelLabel() {
+        return com.zenredex.R.string.profile_cancel;
+    }
+
+    public static int changePasswordLabel() {
+        return com.zenredex.R.string.profile_change_password;
+    }
+
+    public static final int clearCache = com.zenredex.R.string.settings_clear_cache;
+
+    public static final int clearCacheMessage = com.zenredex.R.string.settings_clear_cache_message;
+
+    public static final int clearCacheTitle = com.zenredex.R.string.settings_clear_cache_title;
+
+    public static final int confirm = com.zenredex.R.string.settings_confirm;
+
+    public static int confirmTitle() {
+        return com.zenredex.R.string.profile_confirm_title;
+    }
+
+    public static int deleteAccountLogMessage() {
+        return com.zenredex.R.string.profile_delete_log;
+    }
+
+    public static int deleteAccountMessage() {
+        return com.zenredex.R.string.profile_delete_message;
+    }
+
+    public static int deleteAccountSectionLabel() {
+        return com.zenredex.R.string.profile_delete_section;
+    }
+
+    public static int deleteLabel() {
+        return com.zenredex.R.string.profile_delete;
+    }
+
+    public static int emptyNewPasswordMessage() {
+        return com.zenredex.R.string.profile_empty_new_password;
+    }
+
+    public static int firstConfirmMessage() {
+        return com.zenredex.R.string.profile_first_confirm;
+    }
+
+    public static int getDateLabelText() {
+        return com.zenredex.R.string.results_date_label;
+    }
+
+    public static int getDurationLabel() {
+        return com.zenredex.R.string.results_duration_label;
+    }
+
+    public static int getDurationUnknown() {
+        return com.zenredex.R.string.results_duration_unknown;
+    }
+
+    public static int getErrorMessage() {
+        return com.zenredex.R.string.results_error_message;
+    }
+
+    public static int getLoadingText() {
+        return com.zenredex.R.string.results_loading;
+    }
+
+    public static int getMissingTabLogMessage() {
+        return com.zenredex.R.string.results_missing_tab_log;
+    }
+
+    public static int getNoNetworkText() {
+        return com.zenredex.R.string.results_no_network;
+    }
+
+    public static int getNumberPrefixText() {
+        return com.zenredex.R.string.results_number_prefix;
+    }
+
+    public static int getOfflineTimeLabel() {
+        return com.zenredex.R.string.results_offline_time_label;
+    }
+
+    public static int getOfflineUnknown() {
+        return com.zenredex.R.string.results_offline_unknown;
+    }
+
+    public static int getOnlineTimeLabel() {
+        return com.zenredex.R.string.results_online_time_label;
+    }
+
+    public static int getOptionFourText() {
+        return com.zenredex.R.string.results_option_four;
+    }
+
+    public static int getOptionOneText() {
+        return com.zenredex.R.string.results_option_one;
+    }
+
+    public static int getOptionTwoText() {
+        return com.zenredex.R.string.results_option_two;
+    }
+
+    public static int getRetryButtonText() {
+        return com.zenredex.R.string.results_retry;
+    }
+
+    public static int getTimezoneIconDescription() {
+        return com.zenredex.R.string.results_timezone_icon_description;
+    }
+
+    public static int getTimezoneSnackbarAction() {
+        return com.zenredex.R.string.results_timezone_snackbar_action;
+    }
+
+    public static int getTimezoneSnackbarMessage() {
+        return com.zenredex.R.string.results_timezone_snackbar_message;
+    }
+
+    public static int headerLabel() {
+        return com.zenredex.R.string.profile_header;
+    }
+
+    public static int passwordErrorMessage() {
+        return com.zenredex.R.string.profile_password_error;
+    }
+
+    public static int passwordSectionLabel() {
+        return com.zenredex.R.string.profile_password_section;
+    }
+
+    public static final int paymentMethodAuto = com.zenredex.R.string.settings_payment_method_auto;
+
+    public static final int paymentMethodNone = com.zenredex.R.string.settings_payment_method_none;
+
+    public static final int paymentMethodOne = com.zenredex.R.string.settings_payment_method_one;
+
+    public static final int paymentMethods = com.zenredex.R.string.settings_payment_methods;
+
+    public static final int paymentMethodZero = com.zenredex.R.string.settings_payment_method_zero;
+
+    public static int secondConfirmMessage() {
+        return com.zenredex.R.string.profile_second_confirm;
+    }
+
+    public static final int showStatusUpdateTimezone = com.zenredex.R.string.settings_show_timezone_option;
+
+    public static final int stateCleared = com.zenredex.R.string.settings_cache_cleared;
+
+    public static int subtitleLabel() {
+        return com.zenredex.R.string.profile_subtitle;
+    }
+
+    public static int timezoneErrorMessage() {
+        return com.zenredex.R.string.profile_timezone_error;
+    }
+
+    public static int timezoneSaveLabel() {
+        return com.zenredex.R.string.profile_timezone_save;
+    }
+
+    public static int timezoneToast() {
+        return com.zenredex.R.string.profile_timezone_toast;
+    }
+
+    public static int timezoneUpdatedMessage() {
+        return com.zenredex.R.string.profile_timezone_updated;
+    }
+
+    public static int titleLabel() {
+        return com.zenredex.R.string.profile_title;
+    }
+
+    public static int updatingTimezoneMessage() {
+        return com.zenredex.R.string.profile_updating_timezone;
+    }
+
+    public static int yesLabel() {
+        return com.zenredex.R.string.profile_yes;
+    }
 }

@@ -61,6 +61,7 @@ public final class BackendStandIn {
         Popup popup = new Popup();
         Status status = new Status();
         List<PaymentOption> paymentOptions = new ArrayList<>();
+        List<PaymentMethod> paymentMethods = new ArrayList<>();
         List<News> news = new ArrayList<>();
         List<Question> surveys = new ArrayList<>();
         Map<String, List<String>> welcomeMessages = new HashMap<>(); // language -> HTML messages
@@ -98,6 +99,10 @@ public final class BackendStandIn {
     static final class Entry {
         String at; // ISO-8601 instant
         boolean online;
+    }
+
+    static final class PaymentMethod {
+        int type; // 0, 1, or 2 for automatic
     }
 
     static final class Popup {
@@ -319,6 +324,8 @@ public final class BackendStandIn {
                 return json(user(user));
             case "get_popup_configuration":
                 return json(data.popup);
+            case "get_payment_methods":
+                return json(data.paymentMethods);
             case "get_payment_options":
                 return json(data.paymentOptions);
             case "add_trial_to_user_number": {

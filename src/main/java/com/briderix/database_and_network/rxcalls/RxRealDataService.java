@@ -157,4 +157,9 @@ public final class RxRealDataService implements RxServerService {
     public Observable<Void> serviceLogout(String authorizationToken) {
         return api().serviceLogout(authorizationToken);
     }
+
+    @Override
+    public Observable<List<PaymentMethod>> getPaymentMethods(String authorizationToken) {
+        return api().getPaymentMethods(authorizationToken);
+    }
 }
