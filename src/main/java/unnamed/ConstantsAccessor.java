@@ -10,6 +10,112 @@ public final class ConstantsAccessor {
     private ConstantsAccessor() {
     }
 
+    public static final int acceptButtonText = com.zenredex.R.string.accept_button_text;
+
+    public static int administratorTitle() {
+        return com.zenredex.R.string.administrator_title;
+    }
+
+    public static final int appVersionFormat = com.zenredex.R.string.app_version_format;
+
+    public static final int backButtonText = com.zenredex.R.string.back_button_text;
+
+    public static final int cancel = com.zenredex.R.string.settings_cancel;
+
+    public static int cancelLabel() {
+        return com.zenredex.R.string.profile_cancel;
+    }
+
+    public static int changePasswordButtonText() {
+        return com.zenredex.R.string.change_password_button_text;
+    }
+
+    public static int changePasswordInfo() {
+        return com.zenredex.R.string.change_password_info;
+    }
+
+    public static int changePasswordLabel() {
+        return com.zenredex.R.string.profile_change_password;
+    }
+
+    public static int changePasswordTitle() {
+        return com.zenredex.R.string.change_password_title;
+    }
+
+    public static int changingPasswordMessage() {
+        return com.zenredex.R.string.changing_password_message;
+    }
+
+    public static final int clearCache = com.zenredex.R.string.settings_clear_cache;
+
+    public static final int clearCacheMessage = com.zenredex.R.string.settings_clear_cache_message;
+
+    public static final int clearCacheTitle = com.zenredex.R.string.settings_clear_cache_title;
+
+    public static final int confirm = com.zenredex.R.string.settings_confirm;
+
+    public static int confirmPasswordEmptyMessage() {
+        return com.zenredex.R.string.confirm_password_empty_message;
+    }
+
+    public static int confirmTitle() {
+        return com.zenredex.R.string.profile_confirm_title;
+    }
+
+    public static final int declineButtonText = com.zenredex.R.string.decline_button_text;
+
+    public static int deleteAccountLogMessage() {
+        return com.zenredex.R.string.profile_delete_log;
+    }
+
+    public static int deleteAccountMessage() {
+        return com.zenredex.R.string.profile_delete_message;
+    }
+
+    public static int deleteAccountSectionLabel() {
+        return com.zenredex.R.string.profile_delete_section;
+    }
+
+    public static int deleteLabel() {
+        return com.zenredex.R.string.profile_delete;
+    }
+
+    public static int drawerCloseRes() {
+        return com.zenredex.R.string.drawer_close;
+    }
+
+    public static int drawerOpenRes() {
+        return com.zenredex.R.string.drawer_open;
+    }
+
+    public static int emptyConfirmPasswordMessage() {
+        return com.zenredex.R.string.profile_empty_confirm_password;
+    }
+
+    public static final int emptyInputMessage = com.zenredex.R.string.empty_input_message;
+
+    public static int emptyNewPasswordMessage() {
+        return com.zenredex.R.string.profile_empty_new_password;
+    }
+
+    public static int emptyNewsText() {
+        return com.zenredex.R.string.empty_news_text;
+    }
+
+    public static final int errorLogMessage = com.zenredex.R.string.error_log_message;
+
+    public static int errorText() {
+        return com.zenredex.R.string.error_text;
+    }
+
+    public static int firstConfirmMessage() {
+        return com.zenredex.R.string.profile_first_confirm;
+    }
+
+    public static int getChooserTitleId() {
+        return com.zenredex.R.string.chooser_title;
+    }
+
     /**
      * The getter suffix does not follow the field name: getConstantA returns B, getConstantA2
      * returns J2. Check the mapped field before moving or renaming any getter.
@@ -939,6 +1045,296 @@ public final class ConstantsAccessor {
 
     public final int getConstantLowerZ2() {
         return ConstantValues.I2;
+    }
+
+    public static int getDateLabelText() {
+        return com.zenredex.R.string.results_date_label;
+    }
+
+    public static int getDialogTitleId() {
+        return com.zenredex.R.string.dialog_title;
+    }
+
+    public static int getDurationLabel() {
+        return com.zenredex.R.string.results_duration_label;
+    }
+
+    public static int getDurationUnknown() {
+        return com.zenredex.R.string.results_duration_unknown;
+    }
+
+    public static int getEmailBodyTemplateId() {
+        return com.zenredex.R.string.email_body_template;
+    }
+
+    public static int getEmailSubjectTemplateId() {
+        return com.zenredex.R.string.email_subject_template;
+    }
+
+    public static int getErrorMessage() {
+        return com.zenredex.R.string.results_error_message;
+    }
+
+    public static int getGenericErrorMessage() {
+        return com.zenredex.R.string.survey_generic_error;
+    }
+
+    public static int getInvalidPhoneMessage() {
+        return com.zenredex.R.string.survey_invalid_phone;
+    }
+
+    public static int getLoadingText() {
+        return com.zenredex.R.string.results_loading;
+    }
+
+    public static int getMissingTabLogMessage() {
+        return com.zenredex.R.string.results_missing_tab_log;
+    }
+
+    public static int getNegativeButtonId() {
+        return com.zenredex.R.string.negative_button;
+    }
+
+    public static int getNoButtonText() {
+        return com.zenredex.R.string.survey_no;
+    }
+
+    public static int getNoNetworkText() {
+        return com.zenredex.R.string.results_no_network;
+    }
+
+    public static int getNumberAlreadyAddedMessage() {
+        return com.zenredex.R.string.survey_number_already_added;
+    }
+
+    public static int getNumberPrefixText() {
+        return com.zenredex.R.string.results_number_prefix;
+    }
+
+    public static int getOfflineTimeLabel() {
+        return com.zenredex.R.string.results_offline_time_label;
+    }
+
+    public static int getOfflineUnknown() {
+        return com.zenredex.R.string.results_offline_unknown;
+    }
+
+    public static int getOnlineTimeLabel() {
+        return com.zenredex.R.string.results_online_time_label;
+    }
+
+    public static int getOptionFourText() {
+        return com.zenredex.R.string.results_option_four;
+    }
+
+    public static int getOptionOneText() {
+        return com.zenredex.R.string.results_option_one;
+    }
+
+    public static int getOptionTwoText() {
+        return com.zenredex.R.string.results_option_two;
+    }
+
+    public static int getPositiveButtonId() {
+        return com.zenredex.R.string.positive_button;
+    }
+
+    public static int getRetryButtonText() {
+        return com.zenredex.R.string.results_retry;
+    }
+
+    public static int getSurveyTitle() {
+        return com.zenredex.R.string.survey_title;
+    }
+
+    public static int getSurveyUnavailableText() {
+        return com.zenredex.R.string.survey_unavailable;
+    }
+
+    public static int getTimezoneIconDescription() {
+        return com.zenredex.R.string.results_timezone_icon_description;
+    }
+
+    public static int getTimezoneSnackbarAction() {
+        return com.zenredex.R.string.results_timezone_snackbar_action;
+    }
+
+    public static int getTimezoneSnackbarMessage() {
+        return com.zenredex.R.string.results_timezone_snackbar_message;
+    }
+
+    public static int getYesButtonText() {
+        return com.zenredex.R.string.survey_yes;
+    }
+
+    public static int hashLabel() {
+        return com.zenredex.R.string.hash_label;
+    }
+
+    public static int headerLabel() {
+        return com.zenredex.R.string.profile_header;
+    }
+
+    public static final int inputHint = com.zenredex.R.string.input_hint;
+
+    public static int lastUpdatedLabel() {
+        return com.zenredex.R.string.last_updated_label;
+    }
+
+    public static final int loadingMessage = com.zenredex.R.string.loading_message;
+
+    public static int loadingMessageText() {
+        return com.zenredex.R.string.loading_message_text;
+    }
+
+    public static final int loadingTitle = com.zenredex.R.string.loading_title;
+
+    public static int loadingTitleText() {
+        return com.zenredex.R.string.loading_title_text;
+    }
+
+    public static int logoutErrorMessage() {
+        return com.zenredex.R.string.logout_error_message;
+    }
+
+    public static int logoutErrorResId() {
+        return com.zenredex.R.string.logout_error_res;
+    }
+
+    public static int logoutSuccessMessage() {
+        return com.zenredex.R.string.logout_success_message;
+    }
+
+    public static int noConnectionMessage() {
+        return com.zenredex.R.string.no_connection_message;
+    }
+
+    public static int noConnectionText() {
+        return com.zenredex.R.string.no_connection_text;
+    }
+
+    public static final int noInternet = com.zenredex.R.string.no_internet;
+
+    public static int notLoggedInMessage() {
+        return com.zenredex.R.string.not_logged_in_message;
+    }
+
+    public static int passwordChangedMessage() {
+        return com.zenredex.R.string.password_changed_message;
+    }
+
+    public static int passwordChangeFailedMessage() {
+        return com.zenredex.R.string.password_change_failed_message;
+    }
+
+    public static int passwordEmptyMessage() {
+        return com.zenredex.R.string.password_empty_message;
+    }
+
+    public static int passwordErrorMessage() {
+        return com.zenredex.R.string.profile_password_error;
+    }
+
+    public static int passwordHint() {
+        return com.zenredex.R.string.profile_password_hint;
+    }
+
+    public static int passwordLabel() {
+        return com.zenredex.R.string.password_label;
+    }
+
+    public static int passwordMismatchMessage() {
+        return com.zenredex.R.string.password_mismatch_message;
+    }
+
+    public static final int passwordResetSuccess = com.zenredex.R.string.password_reset_success;
+
+    public static int passwordSectionLabel() {
+        return com.zenredex.R.string.profile_password_section;
+    }
+
+    public static final int paymentMethodAuto = com.zenredex.R.string.settings_payment_method_auto;
+
+    public static final int paymentMethodNone = com.zenredex.R.string.settings_payment_method_none;
+
+    public static final int paymentMethodOne = com.zenredex.R.string.settings_payment_method_one;
+
+    public static final int paymentMethods = com.zenredex.R.string.settings_payment_methods;
+
+    public static final int paymentMethodZero = com.zenredex.R.string.settings_payment_method_zero;
+
+    public static int progressTitle() {
+        return com.zenredex.R.string.progress_title;
+    }
+
+    public static final int recoverySubtitle = com.zenredex.R.string.recovery_subtitle;
+
+    public static final int recoveryTitle = com.zenredex.R.string.recovery_title;
+
+    public static int refreshLabel() {
+        return com.zenredex.R.string.refresh_label;
+    }
+
+    public static final int resetButtonText = com.zenredex.R.string.reset_button_text;
+
+    public static final int resetErrorFormat = com.zenredex.R.string.reset_error_format;
+
+    public static int retryText() {
+        return com.zenredex.R.string.retry_text;
+    }
+
+    public static int secondConfirmMessage() {
+        return com.zenredex.R.string.profile_second_confirm;
+    }
+
+    public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
+
+    public static int serverErrorText() {
+        return com.zenredex.R.string.server_error_text;
+    }
+
+    public static final int showStatusUpdateTimezone = com.zenredex.R.string.settings_show_timezone_option;
+
+    public static final int stateCleared = com.zenredex.R.string.settings_cache_cleared;
+
+    public static int statusLabel() {
+        return com.zenredex.R.string.status_label;
+    }
+
+    public static int subtitleLabel() {
+        return com.zenredex.R.string.profile_subtitle;
+    }
+
+    public static final int termsDescription = com.zenredex.R.string.terms_description;
+
+    public static int timezoneErrorMessage() {
+        return com.zenredex.R.string.profile_timezone_error;
+    }
+
+    public static int timezoneSaveLabel() {
+        return com.zenredex.R.string.profile_timezone_save;
+    }
+
+    public static int timezoneToast() {
+        return com.zenredex.R.string.profile_timezone_toast;
+    }
+
+    public static int timezoneUpdatedMessage() {
+        return com.zenredex.R.string.profile_timezone_updated;
+    }
+
+    public static int titleLabel() {
+        return com.zenredex.R.string.profile_title;
+    }
+
+    public static int updatingTimezoneMessage() {
+        return com.zenredex.R.string.profile_updating_timezone;
+    }
+
+    public static final int userNotFound = com.zenredex.R.string.user_not_found;
+
+    public static int yesLabel() {
+        return com.zenredex.R.string.profile_yes;
     }
 
     public final int offlineChannelDescription() {
