@@ -23,7 +23,7 @@ import com.zenredex.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-abstract class BaseDrawerActivity : BaseActivity() {
+abstract class BaseDrawerActivity : BillingActivity() {
 
     private var drawerLayout: androidx.drawerlayout.widget.DrawerLayout? = null
     private var menuList: androidx.recyclerview.widget.RecyclerView? = null

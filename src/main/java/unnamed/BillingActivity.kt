@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
@@ -37,7 +38,7 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
          * transaction, so it must be set before any purchase is reported.
          */
         private var userNumberId = 0
-        fun setUserNumber(value: Int) {
+        fun setUserNumberId(value: Int) {
             userNumberId = value
         }
     }
@@ -95,6 +96,8 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
         super.onSaveInstanceState(outState)
     }
 
+    private fun get() = BillingActivity::class.java.simpleName
+
     private fun onConnected() = queryExistingPurchases()
 
     private fun onDisconnected() = reconnectWithRetry()
@@ -141,7 +144,7 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
             true
         )
             .subscribeOn(Schedulers.computation())
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { transaction ->
                     broadcastPurchase(transaction)

@@ -112,6 +112,10 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.profile_first_confirm;
     }
 
+    public static int getAccessibilityLabel() {
+        return com.zenredex.R.string.payment_accessibility_label;
+    }
+
     public static int getChooserTitleId() {
         return com.zenredex.R.string.chooser_title;
     }
@@ -1075,12 +1079,20 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_error_message;
     }
 
+    public static int getFooterText() {
+        return com.zenredex.R.string.payment_footer;
+    }
+
     public static int getGenericErrorMessage() {
         return com.zenredex.R.string.survey_generic_error;
     }
 
     public static int getInvalidPhoneMessage() {
         return com.zenredex.R.string.survey_invalid_phone;
+    }
+
+    public static int getLoadingMessage() {
+        return com.zenredex.R.string.payment_loading_message;
     }
 
     public static int getLoadingText() {
@@ -1135,12 +1147,24 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_option_two;
     }
 
+    public static int getPhoneNumberMessage() {
+        return com.zenredex.R.string.payment_phone_number_message;
+    }
+
     public static int getPositiveButtonId() {
         return com.zenredex.R.string.positive_button;
     }
 
     public static int getRetryButtonText() {
         return com.zenredex.R.string.results_retry;
+    }
+
+    public static int getSecondaryTitle() {
+        return com.zenredex.R.string.payment_secondary_title;
+    }
+
+    public static int getSubtitle() {
+        return com.zenredex.R.string.payment_subtitle;
     }
 
     public static int getSurveyTitle() {
@@ -1161,6 +1185,10 @@ public final class ConstantsAccessor {
 
     public static int getTimezoneSnackbarMessage() {
         return com.zenredex.R.string.results_timezone_snackbar_message;
+    }
+
+    public static int getTitle() {
+        return com.zenredex.R.string.payment_title;
     }
 
     public static int getYesButtonText() {

@@ -18,6 +18,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.briderix.database_and_network.data.PaymentItem
 import com.briderix.database_and_network.rxcalls.RxRealDataService
 import com.briderix.database_and_network.rxcalls.RxServerService
+import com.zenredex.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,8 +123,8 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
             if (id != null) {
                 products.add(
                     QueryProductDetailsParams.Product.newBuilder()
-                        .b(id)
-                        .c("inapp")
+                        .setProductId(id)
+                        .setProductType("inapp")
                         .build()
                 )
             }
@@ -188,7 +189,7 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
 
                         val billingFlowParams = BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(productDetailsParamsList)
-                            .b(
+                            .setObfuscatedAccountId(
                                 paymentAmount.toString()
                             )
                             .build()

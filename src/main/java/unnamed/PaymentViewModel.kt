@@ -1,15 +1,23 @@
 package unnamed
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briderix.database_and_network.DatabaseIntializer
 import com.briderix.database_and_network.rxcalls.RxRealDataService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import rx.schedulers.Schedulers
+
+/** A backend payment start: Loading until the backend answers, then Loaded with the payment's id. */
+sealed class LoadState {
+    object Loading : LoadState()
+    data class Loaded(val paymentId: Int) : LoadState()
+}
 
 enum class UiEventType {
     EVENT_CONSUMED,
@@ -24,6 +32,7 @@ data class PaymentUiState(val type: UiEventType = UiEventType.EVENT_CONSUMED, va
 
 class PaymentViewModel : ViewModel() {
     private val dataService = RxRealDataService()
+    private val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
     private val mutableState = MutableStateFlow(PaymentUiState())
     val uiState = mutableState.asStateFlow()
 
@@ -53,6 +62,33 @@ class PaymentViewModel : ViewModel() {
             DatabaseIntializer.db?.cacheEntryDao()?.deleteAll()
             DatabaseIntializer.db?.trackingDataDao()?.deleteAll()
             mutableState.update { it.copy(type = UiEventType.CLEAR_CACHE_SUCCESS) }
+        }
+    }
+
+    fun loadStates(): StateFlow<LoadState> = loadState.asStateFlow()
+
+    /** Fetches the user's numbers again and stores them, with the paid-until dates the backend now holds. */
+    fun reloadPayments() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
+            dataService.getUserNumbers(token, 34)
+                .subscribeOn(Schedulers.computation())
+                .subscribe({ numbers ->
+                    DatabaseIntializer.db?.contactDao()?.deleteAll()
+                    DatabaseIntializer.db?.contactDao()?.insertContacts(numbers)
+                }, { Log.d("PaymentViewModel", it.localizedMessage ?: "") })
+        }
+    }
+
+    /** Starts a payment of the option through the backend, for the number the amount names. */
+    fun startPayment(identifier: String?, type: String?, amount: Int) {
+        loadState.value = LoadState.Loading
+        viewModelScope.launch(Dispatchers.IO) {
+            val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
+            dataService.startPayment(token, identifier, type, amount)
+                .subscribeOn(Schedulers.computation())
+                .subscribe({ id -> loadState.value = LoadState.Loaded(id) },
+                    { Log.d("PaymentViewModel", it.localizedMessage ?: "") })
         }
     }
 }

@@ -3,14 +3,14 @@ package com.zenredex;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.c;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public c getDataBinder(DataBindingComponent mapperComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View view, int layoutId) {
         // layoutTags holds no entries here, so get returns 0 and this returns null.
         if (layoutTags.get(layoutId) <= 0 || view.getTag() != null) {
             return null;

@@ -65,6 +65,7 @@ public final class BackendStandIn {
         List<Question> surveys = new ArrayList<>();
         List<User> users = new ArrayList<>();
         List<String> purchaseTokens = new ArrayList<>();
+        List<Payment> payments = new ArrayList<>(); // backend payments started by the users
     }
 
     static final class User {
@@ -118,6 +119,15 @@ public final class BackendStandIn {
     static final class PaymentOption {
         String identifier;
         int days;
+    }
+
+    /** A payment started through the backend (not the store) for one of the payment options. */
+    static final class Payment {
+        int id;
+        int userId;
+        String identifier;
+        String type;
+        int amount;
     }
 
     static final class News {
@@ -279,6 +289,19 @@ public final class BackendStandIn {
                 return json(data.paymentMethods);
             case "get_payment_options":
                 return json(data.paymentOptions);
+            case "start_payment": {
+                if (data.paymentOptions.stream().noneMatch(o -> o.identifier.equals(p.get("identifier")))) {
+                    return fail(400, "unknown payment option");
+                }
+                Payment payment = new Payment();
+                payment.id = data.payments.size() + 1;
+                payment.userId = user.id;
+                payment.identifier = p.get("identifier");
+                payment.type = p.get("type");
+                payment.amount = Integer.parseInt(p.get("amount"));
+                data.payments.add(payment);
+                return json(payment.id);
+            }
             case "add_trial_to_user_number": {
                 Number number = number(user, Integer.parseInt(p.get("user_number_id")));
                 if (number == null) {

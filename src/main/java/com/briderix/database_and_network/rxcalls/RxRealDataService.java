@@ -118,4 +118,9 @@ public final class RxRealDataService implements RxServerService {
     public Observable<RoomUser> serviceUpdateTimeZone(String authorizationToken, String timezone) {
         return api().serviceUpdateTimeZone(authorizationToken, timezone);
     }
+
+    @Override
+    public Observable<Integer> startPayment(String authorizationToken, String identifier, String type, int amount) {
+        return api().startPayment(authorizationToken, identifier, type, amount);
+    }
 }

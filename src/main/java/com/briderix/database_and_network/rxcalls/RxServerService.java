@@ -91,4 +91,9 @@ public interface RxServerService {
     @FormUrlEncoded
     @POST("api/v1/update_time_zone")
     Observable<RoomUser> serviceUpdateTimeZone(@Header("Authorization") String authorizationToken, @Field("timezone") String timezone);
+
+    @FormUrlEncoded
+    @POST("api/v1/start_payment")
+    Observable<Integer> startPayment(@Header("Authorization") String authorizationToken, @Field("identifier") String identifier,
+                                     @Field("type") String type, @Field("amount") int amount);
 }
