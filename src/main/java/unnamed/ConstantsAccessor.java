@@ -1546,4 +1546,32 @@ public final class ConstantsAccessor {
     public static int yesLabel() {
         return com.zenredex.R.string.profile_yes;
     }
+
+    public static int getAccessibilityLabel() {
+        return com.zenredex.R.string.payment_accessibility_label;
+    }
+
+    public static int getFooterText() {
+        return com.zenredex.R.string.payment_footer;
+    }
+
+    public static int getLoadingMessage() {
+        return com.zenredex.R.string.payment_loading_message;
+    }
+
+    public static int getPhoneNumberMessage() {
+        return com.zenredex.R.string.payment_phone_number_message;
+    }
+
+    public static int getSecondaryTitle() {
+        return com.zenredex.R.string.payment_secondary_title;
+    }
+
+    public static int getSubtitle() {
+        return com.zenredex.R.string.payment_subtitle;
+    }
+
+    public static int getTitle() {
+        return com.zenredex.R.string.payment_title;
+    }
 }

@@ -162,4 +162,9 @@ public final class RxRealDataService implements RxServerService {
     public Observable<List<PaymentMethod>> getPaymentMethods(String authorizationToken) {
         return api().getPaymentMethods(authorizationToken);
     }
+
+    @Override
+    public Observable<Integer> startPayment(String authorizationToken, String identifier, String type, int amount) {
+        return api().startPayment(authorizationToken, identifier, type, amount);
+    }
 }
