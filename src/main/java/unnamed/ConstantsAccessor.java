@@ -10,15 +10,55 @@ public final class ConstantsAccessor {
     private ConstantsAccessor() {
     }
 
-    public static final int acceptButtonText = com.zenredex.R.string.accept_button_text;
-
-    public static int administratorTitle() {
-        return com.zenredex.R.string.administrator_title;
+    public final int codeNotificationTitle() {
+        return com.zenredex.R.string.code_notification_title;
     }
 
-    public static final int appVersionFormat = com.zenredex.R.string.app_version_format;
+    public final int linkActiveText() {
+        return com.zenredex.R.string.link_active_text;
+    }
 
-    public static final int backButtonText = com.zenredex.R.string.back_button_text;
+    public final int linkActiveTitle() {
+        return com.zenredex.R.string.link_active_title;
+    }
+
+    public final int linkInactiveText() {
+        return com.zenredex.R.string.link_inactive_text;
+    }
+
+    public final int linkInactiveTitle() {
+        return com.zenredex.R.string.link_inactive_title;
+    }
+
+    public final int offlineNotificationTitle() {
+        return com.zenredex.R.string.offline_notification_title;
+    }
+
+    public final int onlineNotificationTitle() {
+        return com.zenredex.R.string.online_notification_title;
+    }
+
+    public final int tokenUpdateError() {
+        return com.zenredex.R.string.token_update_error;
+    }
+
+    public static int addAccountButtonText() {
+        return com.zenredex.R.string.add_account_button;
+    }
+
+    public static int addAccountFailedMessage() {
+        return com.zenredex.R.string.add_account_failed;
+    }
+
+    public static int addAccountSuccessMessage() {
+        return com.zenredex.R.string.add_account_success;
+    }
+
+    public static final int addErrorRes = com.zenredex.R.string.add_number_error;
+
+    public static int buttonText() {
+        return com.zenredex.R.string.welcome_button;
+    }
 
     public static final int cancel = com.zenredex.R.string.settings_cancel;
 
@@ -26,24 +66,8 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.profile_cancel;
     }
 
-    public static int changePasswordButtonText() {
-        return com.zenredex.R.string.change_password_button_text;
-    }
-
-    public static int changePasswordInfo() {
-        return com.zenredex.R.string.change_password_info;
-    }
-
     public static int changePasswordLabel() {
         return com.zenredex.R.string.profile_change_password;
-    }
-
-    public static int changePasswordTitle() {
-        return com.zenredex.R.string.change_password_title;
-    }
-
-    public static int changingPasswordMessage() {
-        return com.zenredex.R.string.changing_password_message;
     }
 
     public static final int clearCache = com.zenredex.R.string.settings_clear_cache;
@@ -54,15 +78,12 @@ public final class ConstantsAccessor {
 
     public static final int confirm = com.zenredex.R.string.settings_confirm;
 
-    public static int confirmPasswordEmptyMessage() {
-        return com.zenredex.R.string.confirm_password_empty_message;
-    }
-
+    public static final int confirmPasswordRequiredMessage = com.zenredex.R.string.register_confirm_required;
     public static int confirmTitle() {
         return com.zenredex.R.string.profile_confirm_title;
     }
 
-    public static final int declineButtonText = com.zenredex.R.string.decline_button_text;
+    public static final int countryCodeLabelRes = com.zenredex.R.string.add_number_country_code;
 
     public static int deleteAccountLogMessage() {
         return com.zenredex.R.string.profile_delete_log;
@@ -80,41 +101,45 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.profile_delete;
     }
 
-    public static int drawerCloseRes() {
-        return com.zenredex.R.string.drawer_close;
+    public static int descriptionText() {
+        return com.zenredex.R.string.add_account_description;
     }
 
-    public static int drawerOpenRes() {
-        return com.zenredex.R.string.drawer_open;
+    public static final int dialogMessageRes = com.zenredex.R.string.add_number_dialog_message;
+    public static final int dialogTitleRes = com.zenredex.R.string.add_number_dialog_title;
+    public static final int emailHint = com.zenredex.R.string.email_hint;
+
+    public static int emailHint() {
+        return com.zenredex.R.string.email_hint;
     }
+
+    public static final int emailRequiredMessage = com.zenredex.R.string.register_email_required;
 
     public static int emptyConfirmPasswordMessage() {
-        return com.zenredex.R.string.profile_empty_confirm_password;
+        return com.zenredex.R.string.register_confirm_required;
     }
 
-    public static final int emptyInputMessage = com.zenredex.R.string.empty_input_message;
+    public static int emptyEmailMessage() {
+        return com.zenredex.R.string.register_email_required;
+    }
 
     public static int emptyNewPasswordMessage() {
         return com.zenredex.R.string.profile_empty_new_password;
     }
 
-    public static int emptyNewsText() {
-        return com.zenredex.R.string.empty_news_text;
+    public static int emptyPasswordMessage() {
+        return com.zenredex.R.string.register_password_required;
     }
 
-    public static final int errorLogMessage = com.zenredex.R.string.error_log_message;
-
-    public static int errorText() {
-        return com.zenredex.R.string.error_text;
+    public static int errorMessageText() {
+        return com.zenredex.R.string.welcome_error_message;
     }
 
     public static int firstConfirmMessage() {
         return com.zenredex.R.string.profile_first_confirm;
     }
 
-    public static int getChooserTitleId() {
-        return com.zenredex.R.string.chooser_title;
-    }
+    public static final int footerRes = com.zenredex.R.string.add_number_footer;
 
     /**
      * The getter suffix does not follow the field name: getConstantA returns B, getConstantA2
@@ -1051,10 +1076,6 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_date_label;
     }
 
-    public static int getDialogTitleId() {
-        return com.zenredex.R.string.dialog_title;
-    }
-
     public static int getDurationLabel() {
         return com.zenredex.R.string.results_duration_label;
     }
@@ -1063,24 +1084,8 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_duration_unknown;
     }
 
-    public static int getEmailBodyTemplateId() {
-        return com.zenredex.R.string.email_body_template;
-    }
-
-    public static int getEmailSubjectTemplateId() {
-        return com.zenredex.R.string.email_subject_template;
-    }
-
     public static int getErrorMessage() {
         return com.zenredex.R.string.results_error_message;
-    }
-
-    public static int getGenericErrorMessage() {
-        return com.zenredex.R.string.survey_generic_error;
-    }
-
-    public static int getInvalidPhoneMessage() {
-        return com.zenredex.R.string.survey_invalid_phone;
     }
 
     public static int getLoadingText() {
@@ -1091,20 +1096,8 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_missing_tab_log;
     }
 
-    public static int getNegativeButtonId() {
-        return com.zenredex.R.string.negative_button;
-    }
-
-    public static int getNoButtonText() {
-        return com.zenredex.R.string.survey_no;
-    }
-
     public static int getNoNetworkText() {
         return com.zenredex.R.string.results_no_network;
-    }
-
-    public static int getNumberAlreadyAddedMessage() {
-        return com.zenredex.R.string.survey_number_already_added;
     }
 
     public static int getNumberPrefixText() {
@@ -1135,20 +1128,8 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_option_two;
     }
 
-    public static int getPositiveButtonId() {
-        return com.zenredex.R.string.positive_button;
-    }
-
     public static int getRetryButtonText() {
         return com.zenredex.R.string.results_retry;
-    }
-
-    public static int getSurveyTitle() {
-        return com.zenredex.R.string.survey_title;
-    }
-
-    public static int getSurveyUnavailableText() {
-        return com.zenredex.R.string.survey_unavailable;
     }
 
     public static int getTimezoneIconDescription() {
@@ -1163,92 +1144,100 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.results_timezone_snackbar_message;
     }
 
-    public static int getYesButtonText() {
-        return com.zenredex.R.string.survey_yes;
-    }
-
-    public static int hashLabel() {
-        return com.zenredex.R.string.hash_label;
-    }
-
     public static int headerLabel() {
         return com.zenredex.R.string.profile_header;
     }
 
-    public static final int inputHint = com.zenredex.R.string.input_hint;
+    public static final int headerRes = com.zenredex.R.string.add_number_header;
+    public static final int infoFormatId = com.zenredex.R.string.register_info;
+    public static final int infoTitleText = com.zenredex.R.string.register_info_title;
+    public static final int invalidEmailMessage = com.zenredex.R.string.register_invalid_email;
 
-    public static int lastUpdatedLabel() {
-        return com.zenredex.R.string.last_updated_label;
+    public static int invalidEmailMessage() {
+        return com.zenredex.R.string.register_invalid_email;
     }
 
-    public static final int loadingMessage = com.zenredex.R.string.loading_message;
+    public static final int label1Text = com.zenredex.R.string.register_label_confirm;
+    public static final int label2Text = com.zenredex.R.string.register_label_password;
+    public static final int label3Text = com.zenredex.R.string.register_label_email;
 
-    public static int loadingMessageText() {
-        return com.zenredex.R.string.loading_message_text;
+    public static int labelOneText() {
+        return com.zenredex.R.string.add_account_label_one;
     }
 
-    public static final int loadingTitle = com.zenredex.R.string.loading_title;
-
-    public static int loadingTitleText() {
-        return com.zenredex.R.string.loading_title_text;
+    public static int labelTwoText() {
+        return com.zenredex.R.string.add_account_label_two;
     }
 
-    public static int logoutErrorMessage() {
-        return com.zenredex.R.string.logout_error_message;
+    public static int loadErrorText() {
+        return com.zenredex.R.string.welcome_load_error;
     }
 
-    public static int logoutErrorResId() {
-        return com.zenredex.R.string.logout_error_res;
+    public static final int loadingMessage = com.zenredex.R.string.register_loading_message;
+    public static final int loadingTitle = com.zenredex.R.string.please_wait;
+
+    public static int loginText() {
+        return com.zenredex.R.string.welcome_login;
     }
 
-    public static int logoutSuccessMessage() {
-        return com.zenredex.R.string.logout_success_message;
+    public static int logoDescription() {
+        return com.zenredex.R.string.welcome_logo;
     }
 
-    public static int noConnectionMessage() {
-        return com.zenredex.R.string.no_connection_message;
+    public static int logoutButtonText() {
+        return com.zenredex.R.string.add_account_logout;
     }
 
-    public static int noConnectionText() {
-        return com.zenredex.R.string.no_connection_text;
+    public static int noAccountText() {
+        return com.zenredex.R.string.welcome_no_account;
     }
 
-    public static final int noInternet = com.zenredex.R.string.no_internet;
-
-    public static int notLoggedInMessage() {
-        return com.zenredex.R.string.not_logged_in_message;
+    public static int noInternetMessage() {
+        return com.zenredex.R.string.no_network;
     }
 
-    public static int passwordChangedMessage() {
-        return com.zenredex.R.string.password_changed_message;
+    public static final int noNetworkMessage = com.zenredex.R.string.no_network;
+    public static final int noNetworkRes = com.zenredex.R.string.no_network;
+
+    public static int noteText() {
+        return com.zenredex.R.string.add_account_note;
     }
 
-    public static int passwordChangeFailedMessage() {
-        return com.zenredex.R.string.password_change_failed_message;
+    public static final int numberConflictRes = com.zenredex.R.string.add_number_conflict;
+
+    public final int offlineChannelDescription() {
+        return com.zenredex.R.string.offline_channel_description;
     }
 
-    public static int passwordEmptyMessage() {
-        return com.zenredex.R.string.password_empty_message;
+    public final int offlineChannelName() {
+        return com.zenredex.R.string.offline_channel_name;
+    }
+
+    public final int onlineChannelDescription() {
+        return com.zenredex.R.string.online_channel_description;
+    }
+
+    public final int onlineChannelName() {
+        return com.zenredex.R.string.online_channel_name;
     }
 
     public static int passwordErrorMessage() {
         return com.zenredex.R.string.profile_password_error;
     }
 
+    public static final int passwordHint = com.zenredex.R.string.password_hint;
+
     public static int passwordHint() {
-        return com.zenredex.R.string.profile_password_hint;
+        return com.zenredex.R.string.password_hint;
     }
 
-    public static int passwordLabel() {
-        return com.zenredex.R.string.password_label;
-    }
+    public static final int passwordMismatchMessage = com.zenredex.R.string.register_password_mismatch;
 
     public static int passwordMismatchMessage() {
-        return com.zenredex.R.string.password_mismatch_message;
+        return com.zenredex.R.string.register_password_mismatch;
     }
 
-    public static final int passwordResetSuccess = com.zenredex.R.string.password_reset_success;
-
+    public static final int passwordRequiredMessage = com.zenredex.R.string.register_password_required;
     public static int passwordSectionLabel() {
         return com.zenredex.R.string.profile_password_section;
     }
@@ -1263,49 +1252,40 @@ public final class ConstantsAccessor {
 
     public static final int paymentMethodZero = com.zenredex.R.string.settings_payment_method_zero;
 
-    public static int progressTitle() {
-        return com.zenredex.R.string.progress_title;
+    public static final int phoneHintRes = com.zenredex.R.string.add_number_phone_hint;
+    public static final int positiveLabelRes = com.zenredex.R.string.add_number_positive;
+    public static final int progressMessageRes = com.zenredex.R.string.add_number_progress_message;
+    public static final int progressTitleRes = com.zenredex.R.string.please_wait;
+    public static final int registerButtonText = com.zenredex.R.string.register_button;
+
+    public static int registerText() {
+        return com.zenredex.R.string.welcome_register;
     }
 
-    public static final int recoverySubtitle = com.zenredex.R.string.recovery_subtitle;
-
-    public static final int recoveryTitle = com.zenredex.R.string.recovery_title;
-
-    public static int refreshLabel() {
-        return com.zenredex.R.string.refresh_label;
-    }
-
-    public static final int resetButtonText = com.zenredex.R.string.reset_button_text;
-
-    public static final int resetErrorFormat = com.zenredex.R.string.reset_error_format;
+    public static final int registrationErrorMessage = com.zenredex.R.string.register_error;
+    public static final int registrationSuccessMessage = com.zenredex.R.string.register_success;
 
     public static int retryText() {
-        return com.zenredex.R.string.retry_text;
+        return com.zenredex.R.string.welcome_retry;
     }
 
     public static int secondConfirmMessage() {
         return com.zenredex.R.string.profile_second_confirm;
     }
 
-    public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
-
-    public static int serverErrorText() {
-        return com.zenredex.R.string.server_error_text;
-    }
-
+    public static final int serverErrorMessage = com.zenredex.R.string.register_server_error;
     public static final int showStatusUpdateTimezone = com.zenredex.R.string.settings_show_timezone_option;
 
     public static final int stateCleared = com.zenredex.R.string.settings_cache_cleared;
 
-    public static int statusLabel() {
-        return com.zenredex.R.string.status_label;
-    }
-
+    public static final int submitLabelRes = com.zenredex.R.string.add_number_submit;
     public static int subtitleLabel() {
         return com.zenredex.R.string.profile_subtitle;
     }
 
-    public static final int termsDescription = com.zenredex.R.string.terms_description;
+    public static final int subtitleRes = com.zenredex.R.string.add_number_subtitle;
+    public static final int termsNotCheckedMessage = com.zenredex.R.string.register_terms_unchecked;
+    public static final int termsText = com.zenredex.R.string.register_terms;
 
     public static int timezoneErrorMessage() {
         return com.zenredex.R.string.profile_timezone_error;
@@ -1323,33 +1303,27 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.profile_timezone_updated;
     }
 
+    public static int titleFormat() {
+        return com.zenredex.R.string.register_title;
+    }
+
     public static int titleLabel() {
         return com.zenredex.R.string.profile_title;
+    }
+
+    public static int titleText() {
+        return com.zenredex.R.string.add_account_title;
     }
 
     public static int updatingTimezoneMessage() {
         return com.zenredex.R.string.profile_updating_timezone;
     }
 
-    public static final int userNotFound = com.zenredex.R.string.user_not_found;
+    public static int welcomeSourceName() {
+        return com.zenredex.R.string.welcome_source;
+    }
 
     public static int yesLabel() {
         return com.zenredex.R.string.profile_yes;
-    }
-
-    public final int offlineChannelDescription() {
-        return com.zenredex.R.string.offline_channel_description;
-    }
-
-    public final int offlineChannelName() {
-        return com.zenredex.R.string.offline_channel_name;
-    }
-
-    public final int onlineChannelDescription() {
-        return com.zenredex.R.string.online_channel_description;
-    }
-
-    public final int onlineChannelName() {
-        return com.zenredex.R.string.online_channel_name;
     }
 }
