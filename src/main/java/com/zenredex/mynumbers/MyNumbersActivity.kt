@@ -206,10 +206,10 @@ class MyNumbersActivity() :
                 ) {
                     // A missing code becomes an empty string and a missing error becomes 0, so the
                     // view model always gets non-null values.
-                    resultCode = intent.getStringExtra("code") ?: ""
+                    this@MyNumbersActivity.resultCode = intent.getStringExtra("code") ?: ""
                     errorCode = intent.getIntExtra("error", 0)
                     obtainViewModel().setVerificationCode(
-                        resultCode,
+                        this@MyNumbersActivity.resultCode,
                         errorCode
                     )
                 }
@@ -638,7 +638,7 @@ class MyNumbersActivity() :
                 }
                 val username = user?.username
                 if (username != null &&
-                    !NotificationUtils.isTemporaryUser(username)
+                    NotificationUtils.isTemporaryUser(username)
                 ) {
                     if (addAccountView != null) {
                         addAccountView!!.visibility = View.VISIBLE
@@ -705,7 +705,7 @@ class MyNumbersActivity() :
                         option3View!!.visibility = View.GONE
                     }
                     // The sheet options are hidden before the controller shows the ones it needs.
-                    BillingActivity.startPurchase(hw.userNumberId)
+                    BillingActivity.setUserNumber(hw.userNumberId)
                     val navigator = FragmentNavigator(this, supportFragmentManager, Ids.linkContainer, container)
                     val controller =
                         OnboardingController(
@@ -857,7 +857,7 @@ class MyNumbersActivity() :
     }
 
     private fun startAddNumber() {
-        obtainViewModel().requestAddNumber()
+        obtainViewModel().openWaAgenda()
     }
 
     private fun onAddAccountClick() {
