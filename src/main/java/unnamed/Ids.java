@@ -14,12 +14,15 @@ public final class Ids {
 
     public static final int addNumberButton = R.id.add_number_button;
 
+    public static final int announcementText = R.id.announcement_text;
     public static final int bottomDivider = R.id.bottom_divider;
 
     public static final int cancelButton = R.id.cancelButton;
 
     public static final int cardView = R.id.card_view;
 
+    public static final int CHANGE_PASSWORD_BUTTON = R.id.profile_change_password_button;
+    public static final int CONFIRM_PASSWORD = R.id.profile_confirm_password;
     public static final int confirmPasswordInput = R.id.confirmPasswordInput;
 
     public static final int confirmPasswordLabel = R.id.confirmPasswordLabel;
@@ -28,12 +31,18 @@ public final class Ids {
 
     public static final int contentContainer = R.id.content_container;
 
+    public static final int countdownText = R.id.countdown_text;
+    public static final int countdownView = R.id.countdown_view;
     public static final int countryCodeInput = R.id.countryCodeInput;
 
     public static final int countryCodeView = R.id.countryCodeView;
 
     public static final int countrySpinner = R.id.countrySpinner;
 
+    public static final int dateButton = R.id.date_button;
+    public static final int dateText = R.id.date_text;
+    public static final int DELETE_ACCOUNT_BUTTON = R.id.profile_delete_account_button;
+    public static final int DELETE_SECTION = R.id.profile_delete_section;
     public static final int deleteButton = R.id.delete_button;
 
     public static final int descriptionText = R.id.descriptionText;
@@ -72,6 +81,7 @@ public final class Ids {
 
     public static final int fragmentContainer = R.id.fragmentContainer;
 
+    public static final int HEADER = R.id.profile_header;
     public static final int headerIcon = R.id.header_icon;
 
     public static final int headerImage = R.id.header_image;
@@ -96,6 +106,7 @@ public final class Ids {
 
     public static final int linkInfoText = R.id.link_info_text;
 
+    public static final int loadingLayout = R.id.loading_layout;
     public static final int loginButton = R.id.loginButton;
 
     public static final int logoutButton = R.id.logoutButton;
@@ -104,20 +115,29 @@ public final class Ids {
 
     public static final int moreButton = R.id.more_button;
 
+    public static final int NEW_PASSWORD = R.id.profile_new_password;
+    public static final int nextDayButton = R.id.next_day_button;
     public static final int noteText = R.id.noteText;
 
+    public static final int OLD_PASSWORD = R.id.profile_old_password;
+    public static final int pager = R.id.pager;
+    public static final int parentLayout = R.id.parent_layout;
     public static final int password = R.id.password;
 
+    public static final int PASSWORD_CHANGE_CONTAINER = R.id.profile_password_container;
+    public static final int PASSWORD_SECTION = R.id.profile_password_section;
     public static final int passwordInput = R.id.passwordInput;
 
     public static final int passwordLabel = R.id.passwordLabel;
 
+    public static final int paymentFragment = R.id.payment_fragment;
     public static final int phoneInputLayout = R.id.phoneInputLayout;
 
     public static final int phoneNumberField = R.id.phoneNumberField;
 
     public static final int pinSwitch = R.id.pin_switch;
 
+    public static final int previousDayButton = R.id.previous_day_button;
     public static final int priceText = R.id.price_text;
 
     public static final int primaryButton = R.id.primary_button;
@@ -134,6 +154,7 @@ public final class Ids {
 
     public static final int registerFragmentContainer = R.id.registerFragmentContainer;
 
+    public static final int SAVE_TIMEZONE_BUTTON = R.id.profile_save_timezone_button;
     public static final int searchView = R.id.search_view;
 
     public static final int secondaryButton = R.id.secondary_button;
@@ -146,18 +167,25 @@ public final class Ids {
 
     public static final int subtitle = R.id.subtitle;
 
+    public static final int SUBTITLE = R.id.profile_subtitle;
     public static final int subtitleText = R.id.subtitle_text;
 
     public static final int subtitleView = R.id.subtitleView;
 
+    public static final int tabLayout = R.id.tab_layout;
     public static final int termsCheckBox = R.id.termsCheckBox;
 
     public static final int termsLink = R.id.termsLink;
 
+    public static final int TIMEZONE_SPINNER = R.id.profile_timezone_spinner;
+    public static final int timezoneIcon = R.id.timezone_icon;
+    public static final int timezoneOption = R.id.timezone_option;
     public static final int title = R.id.title;
 
+    public static final int TITLE = R.id.profile_title;
     public static final int titleText = R.id.titleText;
 
+    public static final int userNumberText = R.id.user_number_text;
     public static final int webContainer = R.id.web_container;
 
     public static final int webView = R.id.web_view;

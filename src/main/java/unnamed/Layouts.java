@@ -8,6 +8,7 @@ public final class Layouts {
 
     public static final int activityRegister = R.layout.activity_register;
 
+    public static final int activityResult = R.layout.activity_result;
     public static final int addAccount = R.layout.add_account;
 
     public static final int addAccountActivity = R.layout.add_account_activity;
@@ -18,11 +19,13 @@ public final class Layouts {
 
     public static final int loginLayout = R.layout.login_fragment;
 
+    public static final int PROFILE = R.layout.activity_profile;
     public static final int registerFragment = R.layout.register_fragment;
 
     public static final int SPINNER_ITEM = R.layout.spinner_item;
 
     public static final int spinnerItem = R.layout.spinner_item;
 
+    public static final int trackingInfoItem = R.layout.tracking_info_item;
     public static final int welcome_activity = R.layout.welcome_activity;
 }

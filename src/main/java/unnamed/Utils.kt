@@ -68,4 +68,7 @@ object Utils {
     fun reportError(error: Throwable?, context: Context) {
         Log.e(context.javaClass.simpleName, "Request failed", error)
     }
+
+    /** Puts the results screen's numbers in the order the user sorted them. */
+    fun sortResults(results: MutableList<ResultItem>) = results.sortBy { it.sortOrder }
 }
