@@ -705,7 +705,7 @@ class MyNumbersActivity() :
                         option3View!!.visibility = View.GONE
                     }
                     // The sheet options are hidden before the controller shows the ones it needs.
-                    BillingActivity.setUserNumber(hw.userNumberId)
+                    BillingActivity.setUserNumberId(hw.userNumberId)
                     val navigator = FragmentNavigator(this, supportFragmentManager, Ids.linkContainer, container)
                     val controller =
                         OnboardingController(

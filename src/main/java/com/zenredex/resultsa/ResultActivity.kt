@@ -134,7 +134,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
     override fun onPaymentRequested(requestCode: Int, position: Int, grant: Boolean) {
         // position indexes the sorted results list, the same order used for tabs and pages.
         val code = results[position].code
-        BillingActivity.setUserNumber(requestCode)
+        BillingActivity.setUserNumberId(requestCode)
         userViewModel.startPaymentFlow(code, requestCode)
     }
 
