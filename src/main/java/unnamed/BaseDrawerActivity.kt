@@ -350,7 +350,6 @@ abstract class BaseDrawerActivity : BaseActivity() {
                         }
                     }
                 }
-                else -> {}
             }
         }
     }

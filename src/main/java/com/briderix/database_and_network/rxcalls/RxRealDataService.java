@@ -45,6 +45,11 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<Integer> addUserNumber(String authorizationToken, String phoneNumber) {
+        return api().addUserNumber(authorizationToken, phoneNumber);
+    }
+
+    @Override
     public Observable<SurveyAnswer> checkSurvey(int questionNumber, boolean answer) {
         return api().checkSurvey(questionNumber, answer);
     }
@@ -70,6 +75,11 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<List<String>> getWelcomeMessages(String language) {
+        return api().getWelcomeMessages(language);
+    }
+
+    @Override
     public Observable<Boolean> getUserLinked(String authorizationToken) {
         return api().getUserLinked(authorizationToken);
     }
@@ -85,6 +95,11 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<RoomUser> serviceAddAccount(String authorizationToken, String email, String password) {
+        return api().serviceAddAccount(authorizationToken, email, password);
+    }
+
+    @Override
     public Observable<RoomUser> serviceAgreeTerms(String authorizationToken) {
         return api().serviceAgreeTerms(authorizationToken);
     }
@@ -92,6 +107,11 @@ public final class RxRealDataService implements RxServerService {
     @Override
     public Observable<RoomUser> serviceChangePasswordFromProfile(String authorizationToken, String oldPassword, String newPassword) {
         return api().serviceChangePasswordFromProfile(authorizationToken, oldPassword, newPassword);
+    }
+
+    @Override
+    public Observable<RoomUser> serviceCreateTemporaryUser(String timezone, String source) {
+        return api().serviceCreateTemporaryUser(timezone, source);
     }
 
     @Override
@@ -110,8 +130,18 @@ public final class RxRealDataService implements RxServerService {
     }
 
     @Override
+    public Observable<RoomUser> serviceLogin(String email, String password) {
+        return api().serviceLogin(email, password);
+    }
+
+    @Override
     public Observable<Void> serviceLogout(String authorizationToken) {
         return api().serviceLogout(authorizationToken);
+    }
+
+    @Override
+    public Observable<RoomUser> serviceRegister(String email, String password, String timezone) {
+        return api().serviceRegister(email, password, timezone);
     }
 
     @Override
