@@ -53,12 +53,14 @@ public class DrawerScreensTest {
             + " \"token\": \"t2\", \"role\": 2, \"time_zone\": \"UTC\", \"terms_agreed\": true}]";
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        boolean met = false;
+        for (int i = 0; i < 200 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            met = done.getAsBoolean();
+            Thread.sleep(met ? 0 : 25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+        assertTrue(met);
     }
 
     /** Stores the logged-in user (and an update link) the way the login leaves them. */
