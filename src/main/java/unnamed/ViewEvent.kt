@@ -9,7 +9,7 @@ import com.briderix.database_and_network.data.RoomUser
  * and CONTACT_SUPPORT; url is the configuration's update link.
  */
 data class ViewEvent(
-    val type: EventType,
+    val type: Int,
     val user: RoomUser? = null,
     val options: List<RoomNotificationSetting>? = null,
     val initialConfig: RoomInitialConfiguration? = null,
