@@ -1361,11 +1361,8 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.welcome_source;
     }
 
-    public static final int loadingMessage = com.zenredex.R.string.loading_message;
 
-    public static final int loadingTitle = com.zenredex.R.string.loading_title;
 
-    public static final int serverErrorMessage = com.zenredex.R.string.server_error_message;
 
     public static final int cancel = com.zenredex.R.string.settings_cancel;
 

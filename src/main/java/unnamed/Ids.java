@@ -200,7 +200,6 @@ public final class Ids {
 
     public static final int changePasswordTitleView = R.id.change_password_title_view;
 
-    public static final int confirmPasswordInput = R.id.confirm_password_input;
 
     public static final int declineButton = R.id.decline_button;
 
@@ -212,7 +211,6 @@ public final class Ids {
 
     public static final int input = R.id.input;
 
-    public static final int passwordInput = R.id.password_input;
 
     public static final int passwordLabelView = R.id.password_label_view;
 
@@ -220,7 +218,6 @@ public final class Ids {
 
     public static final int scrollView = R.id.scroll_view;
 
-    public static final int subtitleView = R.id.subtitle_view;
 
     public static final int systemStatusFragmentContainer = R.id.system_status_fragment_container;
 

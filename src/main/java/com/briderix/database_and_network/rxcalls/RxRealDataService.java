@@ -5,10 +5,12 @@ import com.briderix.database_and_network.data.AdviceResponse;
 import com.briderix.database_and_network.data.NewsMessage;
 import com.briderix.database_and_network.data.OptimizationResponse;
 import com.briderix.database_and_network.data.PaymentItem;
+import com.briderix.database_and_network.data.PaymentMethod;
 import com.briderix.database_and_network.data.RoomContact;
 import com.briderix.database_and_network.data.RoomTrackingData;
 import com.briderix.database_and_network.data.RoomTransaction;
 import com.briderix.database_and_network.data.RoomUser;
+import com.briderix.database_and_network.data.StatusResponse;
 import com.briderix.database_and_network.data.SurveyAnswer;
 
 import java.util.List;

@@ -4,6 +4,7 @@ import com.briderix.database_and_network.data.AdviceResponse;
 import com.briderix.database_and_network.data.NewsMessage;
 import com.briderix.database_and_network.data.OptimizationResponse;
 import com.briderix.database_and_network.data.PaymentItem;
+import com.briderix.database_and_network.data.PaymentMethod;
 import com.briderix.database_and_network.data.RoomContact;
 import com.briderix.database_and_network.data.RoomTrackingData;
 import com.briderix.database_and_network.data.RoomTransaction;
@@ -54,6 +55,9 @@ public interface RxServerService {
     @GET("api/v1/get_onboarding")
     Observable<Integer> getOnboarding(@Header("Authorization") String authorizationToken, @Query("app_version") int appVersion,
                                       @Query("lang") String language);
+
+    @GET("api/v1/get_payment_methods")
+    Observable<List<PaymentMethod>> getPaymentMethods(@Header("Authorization") String authorizationToken);
 
     @GET("api/v1/get_payment_options")
     Observable<List<PaymentItem>> getPaymentOptions(@Header("Authorization") String authorizationToken, @Query("amount") int amount);
