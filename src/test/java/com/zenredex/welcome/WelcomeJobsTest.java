@@ -115,7 +115,7 @@ public class WelcomeJobsTest {
     public void welcomeErrorSlateRetriesAndStoredUserGoesOn() throws Exception {
         String address = System.getProperty("zenredex.server");
         BackendStandIn.stop(URI.create(address).getPort());
-        startWelcome();
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         await(() -> welcome.findViewById(R.id.welcome_errorSlate).getVisibility() == View.VISIBLE);
         TestBackend.restart("{" + USERS + "}");
         click(R.id.welcome_errorRetry);
