@@ -1,9 +1,6 @@
 package stubs.backend;
 
-import com.briderix.database_and_network.BuildConfig;
-import com.briderix.database_and_network.ServerAddressProvider;
-
-import java.lang.reflect.Field;
+import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +14,7 @@ public final class TestBackend {
     }
 
     /** (Re)starts the stand-in with the given data file content and returns its address. */
-    public static String restart(String dataJson) throws Exception {
+    public static String restart(String dataJson) throws IOException {
         Path file = Files.createTempFile("backend", ".json");
         Files.writeString(file, dataJson);
         String address = System.getProperty("zenredex.server");
@@ -28,10 +25,6 @@ public final class TestBackend {
             BackendStandIn.stop(port);
             BackendStandIn.start(port, file.toString());
         }
-        // A test that moved the app to another server address leaves none behind.
-        Field current = ServerAddressProvider.class.getDeclaredField("serverAddress");
-        current.setAccessible(true);
-        current.set(null, BuildConfig.SERVER_ADDRESS);
         return System.getProperty("zenredex.server");
     }
 }

@@ -28,6 +28,7 @@ import com.zenredex.mynumbers.MyNumbersActivity;
 import com.zenredex.resultsa.ResultActivity;
 import com.zenredex.screens.SystemStatusActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -180,6 +181,10 @@ public class MyFirebaseMessagingServiceTest {
 
         receive("type", "7");
         assertNotNull(lastBroadcast("refresh_my_numbers"));
+        // Later tests find the app on the stand-in's plain address again.
+        Field address = ServerAddressProvider.class.getDeclaredField("serverAddress");
+        address.setAccessible(true);
+        address.set(null, standIn);
     }
 
     @Test
