@@ -51,6 +51,7 @@ class ResultsPageFragment : Fragment() {
     private val items = ArrayList<TrackingInformationItem>()
     private lateinit var adapter: TrackingInfoAdapter
     private var date = ""
+    private var popupAsked = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -102,7 +103,6 @@ class ResultsPageFragment : Fragment() {
                 }
             }
         }
-        if (args.getInt("position") == 0) askForPopup()
     }
 
     override fun onResume() {
@@ -136,6 +136,9 @@ class ResultsPageFragment : Fragment() {
         }
         start?.let { items.add(TrackingInformationItem(it.timestamp!!, null, null)) }
         adapter.notifyDataSetChanged()
+        // The popup is asked for once the first results show: its answer replaces the page's event.
+        if (!popupAsked && requireArguments().getInt("position") == 0) askForPopup()
+        popupAsked = true
     }
 
     /** Counts the visits and lets the popup configuration decide whether to ask for a rating. */

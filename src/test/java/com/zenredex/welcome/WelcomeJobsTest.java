@@ -52,7 +52,7 @@ public class WelcomeJobsTest {
         TestBackend.restart("{" + USERS + "}");
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -61,11 +61,11 @@ public class WelcomeJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static <T> T inBackground(Callable<T> work) throws Exception {
+    public static <T> T inBackground(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
-    static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
+    public static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
         await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -77,7 +77,7 @@ public class WelcomeJobsTest {
         return started[0];
     }
 
-    static void awaitToast(int text) throws InterruptedException {
+    public static void awaitToast(int text) throws InterruptedException {
         await(() -> ShadowToast.showedToast(org.robolectric.RuntimeEnvironment.getApplication().getString(text)));
         ShadowToast.reset();
     }

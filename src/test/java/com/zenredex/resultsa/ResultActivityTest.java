@@ -1,0 +1,126 @@
+package com.zenredex.resultsa;
+
+import static com.zenredex.welcome.WelcomeJobsTest.await;
+import static com.zenredex.welcome.WelcomeJobsTest.inBackground;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briderix.database_and_network.DatabaseIntializer;
+import com.briderix.database_and_network.data.RoomInitialConfiguration;
+import com.briderix.database_and_network.data.RoomUser;
+import com.google.android.material.tabs.TabLayout;
+import com.zenredex.R;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.TestBackend;
+import unnamed.ResultsPageFragment;
+import unnamed.TrackingInfoViewHolder;
+
+/** J12 from the results screen of a stored user of the stand-in who tracks two numbers. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultActivityTest {
+    private static final ZoneId TOKYO = ZoneId.of("Asia/Tokyo");
+    private static final LocalDate TODAY = LocalDate.now(TOKYO);
+
+    private static final String NO_POPUP = "{\"should_show_popup\": -1}";
+
+    private ResultActivity activity;
+
+    /**
+     * The seed: number 11 online from..to today and yesterday (Tokyo times); number 12, expired, still online
+     * since yesterday (a day ending online is not cached, so number 11's day keeps Room's one cache entry).
+     */
+    private static String seed(String from, String to, String popup) {
+        return "{\"popup\": " + popup + ", \"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"p\","
+                + " \"token\": \"t1\", \"time_zone\": \"Asia/Tokyo\", \"terms_agreed\": true, \"linked\": false, \"numbers\": ["
+                + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"+40712345678\", \"nickname\": \"Mihai\", \"expires\": \"2030-06-30T00:00:00Z\","
+                + " \"entries\": [" + entry(TODAY.minusDays(1), from, true) + "," + entry(TODAY.minusDays(1), to, false)
+                + "," + entry(TODAY, from, true) + "," + entry(TODAY, to, false) + "]},"
+                + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"+40722000111\", \"expires\": \"2020-01-01T00:00:00Z\","
+                + " \"entries\": [" + entry(TODAY.minusDays(1), from, true) + "]}]}]}";
+    }
+
+    private static String entry(LocalDate day, String time, boolean online) {
+        return "{\"at\": \"" + day.atTime(java.time.LocalTime.parse(time)).atZone(TOKYO).toInstant() + "\", \"online\": " + online + "}";
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        inBackground(() -> {
+            DatabaseIntializer.db.userDao().insert(new RoomUser(1, "t1", "ana@example.com", "Asia/Tokyo", true, 1, 34));
+            RoomInitialConfiguration configuration = new RoomInitialConfiguration();
+            configuration.setAnnouncementMessage("New prices");
+            DatabaseIntializer.db.initialConfigurationDao().insert(configuration);
+            return null;
+        });
+    }
+
+    private void open(String seed) throws Exception {
+        TestBackend.restart(seed);
+        activity = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        await(() -> ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount() == 2 && !rows(0).isEmpty());
+    }
+
+    /** The rows of a number's page as "online-offline-duration". */
+    private List<String> rows(int position) {
+        List<String> rows = new ArrayList<>();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ResultsPageFragment && page.requireArguments().getInt("position") == position && page.getView() != null) {
+                RecyclerView list = page.getView().findViewById(R.id.tracking_list);
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    TrackingInfoViewHolder holder = (TrackingInfoViewHolder) list.getAdapter().createViewHolder(list, 0);
+                    list.getAdapter().bindViewHolder(holder, i);
+                    rows.add(holder.getOnlineView().getText() + "-" + holder.getOfflineView().getText() + "-" + holder.getDurationView().getText());
+                }
+            }
+        }
+        return rows;
+    }
+
+    private String day() {
+        return ((TextView) activity.findViewById(R.id.date_text)).getText().toString();
+    }
+
+    private void click(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void pagesListTheDaysPeriodsAndPastDaysComeFromRoom() throws Exception {
+        open(seed("08:00", "08:45", NO_POPUP));
+        assertEquals(TODAY.toString(), day());
+        assertEquals(List.of("08:00:00-08:45:00-00:45:00"), rows(0));
+        assertEquals("New prices", ((TextView) activity.findViewById(R.id.announcement_text)).getText().toString());
+
+        click(R.id.previous_day_button);
+        await(() -> TODAY.minusDays(1).toString().equals(day()));
+        await(() -> rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
+
+        TestBackend.restart(seed("11:00", "11:05", NO_POPUP));
+        click(R.id.next_day_button);
+        await(() -> rows(0).equals(List.of("11:00:00-11:05:00-00:05:00")));
+        click(R.id.next_day_button);
+        click(R.id.previous_day_button);
+        await(() -> rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
+        assertEquals(TODAY.minusDays(1).toString(), day());
+    }
+}
