@@ -3,11 +3,21 @@ package com.zenredex.resultsa;
 import static com.zenredex.welcome.WelcomeJobsTest.await;
 import static com.zenredex.welcome.WelcomeJobsTest.inBackground;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +32,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,8 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.TestBackend;
+import unnamed.PhoneVerifyFragment;
 import unnamed.ResultsPageFragment;
 import unnamed.TrackingInfoViewHolder;
 
@@ -79,17 +92,24 @@ public class ResultActivityTest {
         await(() -> ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount() == 2 && !rows(0).isEmpty());
     }
 
+    private Fragment page(int position) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ResultsPageFragment && page.requireArguments().getInt("position") == position && page.getView() != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     /** The rows of a number's page as "online-offline-duration". */
     private List<String> rows(int position) {
         List<String> rows = new ArrayList<>();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ResultsPageFragment && page.requireArguments().getInt("position") == position && page.getView() != null) {
-                RecyclerView list = page.getView().findViewById(R.id.tracking_list);
-                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                    TrackingInfoViewHolder holder = (TrackingInfoViewHolder) list.getAdapter().createViewHolder(list, 0);
-                    list.getAdapter().bindViewHolder(holder, i);
-                    rows.add(holder.getOnlineView().getText() + "-" + holder.getOfflineView().getText() + "-" + holder.getDurationView().getText());
-                }
+        if (page(position) != null) {
+            RecyclerView list = page(position).getView().findViewById(R.id.tracking_list);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                TrackingInfoViewHolder holder = (TrackingInfoViewHolder) list.getAdapter().createViewHolder(list, 0);
+                list.getAdapter().bindViewHolder(holder, i);
+                rows.add(holder.getOnlineView().getText() + "-" + holder.getOfflineView().getText() + "-" + holder.getDurationView().getText());
             }
         }
         return rows;
@@ -122,5 +142,64 @@ public class ResultActivityTest {
         click(R.id.previous_day_button);
         await(() -> rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
         assertEquals(TODAY.minusDays(1).toString(), day());
+    }
+
+    @Test
+    public void pickerSpansTwoMonthsToTodayAndAFutureDayIsEmpty() throws Exception {
+        open(seed("08:00", "08:45", NO_POPUP));
+        click(R.id.next_day_button);
+        activity.findViewById(R.id.date_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(TODAY.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), picker.getDatePicker().getMaxDate());
+        Calendar twoMonthsBack = Calendar.getInstance();
+        twoMonthsBack.add(Calendar.MONTH, -2);
+        assertTrue(Math.abs(twoMonthsBack.getTimeInMillis() - picker.getDatePicker().getMinDate()) < 60_000);
+        LocalDate yesterday = TODAY.minusDays(1);
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> yesterday.toString().equals(day()) && rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("Date_has_changed").putExtra("ResultDate", TODAY.plusDays(1).toString()));
+        await(() -> rows(0).isEmpty());
+    }
+
+    @Test
+    public void timezoneOptionComesBackThroughTheSnackbarAndTheLinkButtonOpensLinking() throws Exception {
+        open(seed("08:00", "08:45", NO_POPUP));
+        activity.findViewById(R.id.timezone_icon).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.timezone_option).getVisibility());
+        await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.timezone_option).getVisibility());
+        assertTrue(activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getBoolean("show_timezone_option", false));
+
+        page(0).getView().findViewById(R.id.link_account_button).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.payment_fragment) instanceof PhoneVerifyFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.payment_fragment).getVisibility());
+    }
+
+    @Test
+    public void ratingPopupFollowsItsConfiguration() throws Exception {
+        String appPopupEverySecondVisit = "{\"should_show_popup\": 1, \"intervals_needed\": 2, \"popup_type\": 1, \"pushback_hours\": 0}";
+        open(seed("08:00", "08:45", appPopupEverySecondVisit));
+        SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+        open(seed("08:00", "08:45", appPopupEverySecondVisit));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, prefs.getInt("popup_interval_count", -1));
+
+        prefs.edit().putInt("popup_interval_count", 5).putLong("last_app_popup_time", System.currentTimeMillis()).apply();
+        open(seed("08:00", "08:45", "{\"should_show_popup\": 1, \"intervals_needed\": 2, \"popup_type\": 0, \"pushback_hours\": 24}"));
+        settle();
+        assertEquals(6, prefs.getInt("popup_interval_count", -1));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 }
