@@ -190,10 +190,14 @@ public class MyNumbersActivityTest {
     @Test
     public void paidNumberOpensThePaymentSheetAndBackClosesIt() throws Exception {
         open();
+        await(() -> overlay() instanceof LinkFragments);
         row(0).findViewById(R.id.primary_button).performClick();
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet));
         await(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
         assertTrue(shown(R.id.option1) && shown(R.id.option2) && shown(R.id.option3));
+        activity.onBackPressed();
+        assertFalse(shown(R.id.fragment_container));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
         activity.onBackPressed();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
     }
