@@ -199,7 +199,7 @@ public class MyNumbersActivityTest {
         assertFalse(shown(R.id.fragment_container));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
         activity.onBackPressed();
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        await(() -> sheet.getState() == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Test
