@@ -34,7 +34,7 @@ abstract class BaseDrawerActivity : BillingActivity() {
     private var userNameView: android.widget.TextView? = null
     private var updateUrl: String? = null
     private val tag = BaseDrawerActivity::class.java.simpleName
-    protected var user: RoomUser? = null
+    protected open var user: RoomUser? = null
     private val drawerItems = ArrayList<NavItem>()
     private val viewModel by viewModels<DrawerViewModel>()
 

@@ -899,6 +899,10 @@ class MyNumbersActivity() :
     private var webContainer: View? = null
     private var actionButton: MaterialButton? = null
     private var addAccountView: View? = null
+
+    // The drawer loads the user apart from the numbers: the state is shown again once it is known.
+    override var user: com.briderix.database_and_network.data.RoomUser? = null
+        set(value) { field = value; handleState(obtainViewModel().getCoroutineScope().value) }
     private var recyclerView: RecyclerView? = null
     // This one list is shared with the adapter and its callbacks; it must never be reassigned,
     // only changed in place.
