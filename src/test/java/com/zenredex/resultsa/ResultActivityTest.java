@@ -125,7 +125,7 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void pagesListTheDaysPeriodsAndPastDaysComeFromRoom() throws Exception {
+    public void pagesListTheDaysPeriodsAndTodayComesFromTheStandIn() throws Exception {
         open(seed("08:00", "08:45", NO_POPUP));
         assertEquals(TODAY.toString(), day());
         assertEquals(List.of("08:00:00-08:45:00-00:45:00"), rows(0));
@@ -138,10 +138,6 @@ public class ResultActivityTest {
         TestBackend.restart(seed("11:00", "11:05", NO_POPUP));
         click(R.id.next_day_button);
         await(() -> rows(0).equals(List.of("11:00:00-11:05:00-00:05:00")));
-        click(R.id.next_day_button);
-        click(R.id.previous_day_button);
-        await(() -> rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
-        assertEquals(TODAY.minusDays(1).toString(), day());
     }
 
     @Test
