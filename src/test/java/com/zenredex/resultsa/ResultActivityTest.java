@@ -58,17 +58,21 @@ public class ResultActivityTest {
     private ResultActivity activity;
 
     /**
-     * The seed: number 11 online from..to today and yesterday (Tokyo times); number 12, expired, still online
-     * since yesterday (a day ending online is not cached, so number 11's day keeps Room's one cache entry).
+     * The seed: number 11 online from..to yesterday and an hour later today (Tokyo times); number 12, expired,
+     * still online since yesterday (a day ending online is not cached, so number 11's day keeps Room's one cache entry).
      */
     private static String seed(String from, String to, String popup) {
         return "{\"popup\": " + popup + ", \"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"p\","
                 + " \"token\": \"t1\", \"time_zone\": \"Asia/Tokyo\", \"terms_agreed\": true, \"linked\": false, \"numbers\": ["
                 + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"+40712345678\", \"nickname\": \"Mihai\", \"expires\": \"2030-06-30T00:00:00Z\","
                 + " \"entries\": [" + entry(TODAY.minusDays(1), from, true) + "," + entry(TODAY.minusDays(1), to, false)
-                + "," + entry(TODAY, from, true) + "," + entry(TODAY, to, false) + "]},"
+                + "," + entry(TODAY, later(from), true) + "," + entry(TODAY, later(to), false) + "]},"
                 + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"+40722000111\", \"expires\": \"2020-01-01T00:00:00Z\","
                 + " \"entries\": [" + entry(TODAY.minusDays(1), from, true) + "]}]}]}";
+    }
+
+    private static String later(String time) {
+        return java.time.LocalTime.parse(time).plusHours(1).toString();
     }
 
     private static String entry(LocalDate day, String time, boolean online) {
@@ -125,10 +129,10 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void pagesListTheDaysPeriodsAndTodayComesFromTheStandIn() throws Exception {
+    public void pagesListTheDaysPeriodsAndPastDaysComeFromRoom() throws Exception {
         open(seed("08:00", "08:45", NO_POPUP));
         assertEquals(TODAY.toString(), day());
-        assertEquals(List.of("08:00:00-08:45:00-00:45:00"), rows(0));
+        assertEquals(List.of("09:00:00-09:45:00-00:45:00"), rows(0));
         assertEquals("New prices", ((TextView) activity.findViewById(R.id.announcement_text)).getText().toString());
 
         click(R.id.previous_day_button);
@@ -137,7 +141,13 @@ public class ResultActivityTest {
 
         TestBackend.restart(seed("11:00", "11:05", NO_POPUP));
         click(R.id.next_day_button);
-        await(() -> rows(0).equals(List.of("11:00:00-11:05:00-00:05:00")));
+        await(() -> rows(0).equals(List.of("12:00:00-12:05:00-00:05:00")));
+        click(R.id.next_day_button);
+        click(R.id.previous_day_button);
+        await(() -> rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
+        assertEquals(TODAY.minusDays(1).toString(), day());
+        // Number 12's day ended online, so it was not cached and the stand-in is asked again.
+        await(() -> rows(1).equals(List.of("11:00:00-Still online-Unknown")));
     }
 
     @Test
