@@ -27,7 +27,7 @@ class NumbersAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = numbers[position]
         val context = holder.itemView.context
-        holder.titleText.text = item.nickname ?: item.phoneNumber
+        holder.titleText.text = item.nickname ?: "+" + item.phoneNumber
         holder.subtitleText.text = when {
             item.needsRefresh -> context.getString(R.string.number_validating)
             item.expiryDate == null || !item.expiryDate.after(Date()) -> context.getString(R.string.number_expired)

@@ -32,14 +32,14 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendStandIn;
 import stubs.backend.TestBackend;
 
 /** Account recovery (J5), change password by hash (J6) and terms (J7) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountScreensTest {
     private static final String USER = "{\"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"old\", \"token\": \"t1\","
             + " \"role\": 1, \"time_zone\": \"UTC\", \"terms_agreed\": false, \"reset_hash\": \"h1\"}], \"terms_html\": \"<p>Terms</p>\"}";

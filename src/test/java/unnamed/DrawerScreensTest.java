@@ -39,14 +39,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendStandIn;
 import stubs.backend.TestBackend;
 
 /** The drawer (J8), FAQ (J16), system status (J17) and administrator (J15) against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DrawerScreensTest {
     static final String USERS = "\"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"p1\", \"token\": \"t1\", \"role\": 1,"
             + " \"time_zone\": \"UTC\", \"terms_agreed\": true}, {\"id\": 2, \"email\": \"boss@example.com\", \"password\": \"p2\","
@@ -70,7 +70,7 @@ public class DrawerScreensTest {
             DatabaseIntializer.db.userDao().insert(new RoomUser(id, token, email, "UTC", true, role, 650));
             DatabaseIntializer.db.initialConfigurationDao().insert(
                     new RoomInitialConfiguration(1, updateLink, "help@example.com", null, null, null, null, null, false));
-            DatabaseIntializer.db.notificationSettingDao().insert(new RoomNotificationSetting("+40712345678", true, false, 0));
+            DatabaseIntializer.db.notificationSettingDao().insert(new RoomNotificationSetting("40712345678", true, false, 0));
         }).get();
     }
 
@@ -89,7 +89,7 @@ public class DrawerScreensTest {
         return titles;
     }
 
-    private static void clickDrawerItem(Activity activity, String title) {
+    public static void clickDrawerItem(Activity activity, String title) {
         RecyclerView list = activity.findViewById(R.id.drawer_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 4000);
@@ -137,7 +137,7 @@ public class DrawerScreensTest {
         Uri mail = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
         assertTrue(mail.toString().startsWith("mailto:help@example.com?subject="));
         assertTrue(Uri.decode(mail.toString()).contains("Username: ana@example.com\n"));
-        assertTrue(Uri.decode(mail.toString()).endsWith("+40712345678: ON: true OFF: false\n"));
+        assertTrue(Uri.decode(mail.toString()).endsWith("40712345678: ON: true OFF: false\n"));
 
         clickDrawerItem(faq, "Logout");
         await(faq::isFinishing);

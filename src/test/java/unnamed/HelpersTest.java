@@ -11,9 +11,9 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HelpersTest {
     private final Utils utils = Utils.INSTANCE;
     private final NotificationUtils notificationUtils = NotificationUtils.INSTANCE;

@@ -36,20 +36,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendStandIn;
 import stubs.backend.TestBackend;
 
 /** J18 from My numbers of a logged-in user of the stand-in; the Play Store's answers come from the test's own binder. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PaymentsTest {
     private static final String SEED = "{\"payment_options\": [{\"identifier\": \"tracking_7_days\", \"days\": 7},"
             + " {\"identifier\": \"tracking_30_days\", \"days\": 30}], \"users\": [{\"id\": 1, \"email\": \"ana@example.com\","
             + " \"password\": \"p\", \"token\": \"token-ana\", \"time_zone\": \"UTC\", \"terms_agreed\": true, \"numbers\": ["
-            + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"+40712345678\", \"expires\": \"2030-06-30T00:00:00Z\"},"
-            + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"+40722000111\", \"expires\": \"2026-01-01T00:00:00Z\"}]}]}";
+            + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"40712345678\", \"expires\": \"2030-06-30T00:00:00Z\"},"
+            + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"40722000111\", \"expires\": \"2026-01-01T00:00:00Z\"}]}]}";
 
     /** The billing service a test puts where the Play Store would be: every check supported, its products and purchases. */
     private static final class PlayStore extends Binder {

@@ -17,7 +17,7 @@ import com.briderix.database_and_network.DatabaseIntializer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URI;
@@ -28,7 +28,7 @@ import stubs.backend.BackendStandIn;
  * The start command (README): the backend stand-in on the port the setting names, seeded from
  * stubs/seed.json, then WMApplication and the manifest's launcher activity, printing what they show.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppStart {
     @Test
     public void start() throws Exception {

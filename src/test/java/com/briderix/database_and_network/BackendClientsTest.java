@@ -19,13 +19,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 
 import retrofit2.HttpException;
 import stubs.backend.TestBackend;
 
 /** The two backend clients against the stand-in: what it computed arrives, and a refusal with its status code. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BackendClientsTest {
     private final List<Object> answers = new ArrayList<>();
     private final DataServiceCallback<Object> callback = new DataServiceCallback<Object>() {
@@ -43,7 +43,7 @@ public class BackendClientsTest {
     @Before
     public void startBackend() throws Exception {
         TestBackend.restart("{\"users\": [{\"id\": 1, \"email\": \"a@example.com\", \"password\": \"p\", \"token\": \"t1\","
-                + " \"time_zone\": \"Europe/Bucharest\", \"numbers\": [{\"id\": 11, \"phone\": \"+40712345678\", \"entries\": ["
+                + " \"time_zone\": \"Europe/Bucharest\", \"numbers\": [{\"id\": 11, \"phone\": \"40712345678\", \"entries\": ["
                 + "{\"at\": \"2026-12-09T21:59:00Z\", \"online\": true}, {\"at\": \"2026-12-09T22:01:00Z\", \"online\": false}]}]}]}");
     }
 
@@ -58,7 +58,7 @@ public class BackendClientsTest {
     @Test
     public void callbackClientGetsTheNumbersOrTheStatusCode() throws Exception {
         new RealDataService().getUserNumbers("t1", callback);
-        assertEquals("+40712345678", ((List<RoomContact>) awaitAnswer()).get(0).getPhoneNumber());
+        assertEquals("40712345678", ((List<RoomContact>) awaitAnswer()).get(0).getPhoneNumber());
         answers.clear();
         new RealDataService().getUserNumbers("wrong", callback);
         assertEquals(401, awaitAnswer());

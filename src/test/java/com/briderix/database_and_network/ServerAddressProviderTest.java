@@ -6,12 +6,12 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 
 import stubs.backend.TestBackend;
 
 /** J20: the backend's address comes from the central server at most once a minute, else the default. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ServerAddressProviderTest {
     private static final String A = "http://127.0.0.1:9/a/";
     private static final String B = "http://127.0.0.1:9/b/";

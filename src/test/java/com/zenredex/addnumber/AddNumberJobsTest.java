@@ -31,21 +31,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.TestBackend;
 
 /** J10 add number and J11 add account against the stand-in, with a user stored as the app stores it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AddNumberJobsTest {
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
         TestBackend.restart("{\"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"secret1\", \"token\": \"t1\","
-                + " \"time_zone\": \"UTC\", \"terms_agreed\": true, \"numbers\": [{\"id\": 11, \"phone\": \"+40712345678\"}]},"
+                + " \"time_zone\": \"UTC\", \"terms_agreed\": true, \"numbers\": [{\"id\": 11, \"phone\": \"40712345678\"}]},"
                 + " {\"id\": 4, \"token\": \"t4\", \"time_zone\": \"UTC\", \"temporary\": true}]}");
     }
 

@@ -1,11 +1,14 @@
 package com.zenredex.mynumbers;
 
+import static com.zenredex.welcome.WelcomeJobsTest.awaitStarted;
+import static com.zenredex.welcome.WelcomeJobsTest.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,8 +29,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briderix.database_and_network.DatabaseIntializer;
 import com.briderix.database_and_network.data.RoomInitialConfiguration;
 import com.briderix.database_and_network.data.RoomUser;
+import com.briderix.database_and_network.rxcalls.RxRealDataService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zenredex.R;
+import com.zenredex.addaccount.AddAccountActivity;
+import com.zenredex.welcome.WelcomeActivity;
 
 import java.util.Arrays;
 import java.util.concurrent.Executors;
@@ -37,23 +43,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.TestBackend;
 import unnamed.ContactsFragment;
+import unnamed.DrawerScreensTest;
 import unnamed.LinkFragments;
 import unnamed.PhoneVerifyFragment;
 import unnamed.SurveyFragment;
 
 /** J9 from the screen a logged-in user of the stand-in lands on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MyNumbersActivityTest {
     private static final String NUMBERS = "\"numbers\": ["
-            + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"+40712345678\", \"nickname\": \"Mihai\", \"expires\": \"2030-06-30T00:00:00Z\"},"
-            + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"+40722000111\", \"nickname\": \"Ioana\", \"expires\": \"2026-01-01T00:00:00Z\","
+            + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"40712345678\", \"nickname\": \"Mihai\", \"expires\": \"2030-06-30T00:00:00Z\"},"
+            + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"40722000111\", \"nickname\": \"Ioana\", \"expires\": \"2026-01-01T00:00:00Z\","
             + " \"eligible_for_rating_trial\": true}]";
     private static final String SEED = "{\"onboarding_version\": 2, \"advice\": {\"en\": \"<p>Keep the app open</p>\"}, \"trial_days\": 1,"
             + " \"surveys\": [{\"number\": 1, \"text\": \"<p>Yours?</p>\", \"yes_next\": 0, \"yes_can_add\": true, \"no_next\": 0}],"
@@ -120,7 +127,7 @@ public class MyNumbersActivityTest {
         open();
         assertEquals("Mihai", ((TextView) row(0).findViewById(R.id.titleText)).getText().toString());
         assertNotNull(Executors.newSingleThreadExecutor().submit(
-                () -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("+40722000111")).get());
+                () -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("40722000111")).get());
         assertTrue(shown(R.id.recycler_view));
         assertFalse(shown(R.id.add_account_view));
     }
@@ -227,6 +234,7 @@ public class MyNumbersActivityTest {
         await(() -> overlay() instanceof SurveyFragment && shown(R.id.yes_button));
         activity.findViewById(R.id.yes_button).performClick();
         await(() -> rows() == 3);
+        assertEquals("+40733444555", ((TextView) row(2).findViewById(R.id.titleText)).getText().toString());
 
         ((SearchView) overlay().getView().findViewById(R.id.search_view)).setQuery("", false);
         activity.findViewById(R.id.action_button).performClick();
@@ -253,10 +261,41 @@ public class MyNumbersActivityTest {
     }
 
     @Test
-    public void addAccountEntryShowsForATemporaryUserWithAnUnexpiredNumber() throws Exception {
-        store("guest-4711", "token-ana");
-        open();
+    public void temporaryUserGetsAddAccountFromTheEntryAndLogoutFromTheDrawer() throws Exception {
+        inBackground(() -> {
+            DatabaseIntializer.db.userDao().deleteAll();
+            return null;
+        });
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        await(() -> welcome.findViewById(R.id.welcome_buttons).isShown() || welcome.findViewById(R.id.welcome_label).isShown());
+        if (!welcome.findViewById(R.id.welcome_buttons).isShown()) {
+            welcome.findViewById(R.id.welcome_button).performClick();
+        }
+        welcome.findViewById(R.id.welcome_button_2).performClick();
+        Intent myNumbers = awaitStarted(welcome, MyNumbersActivity.class);
+        RoomUser guest = inBackground(() -> DatabaseIntializer.db.userDao().getUser());
+        new RxRealDataService().addUserNumber(guest.getAuthorizationToken(), "+4915199887766").toBlocking().single();
+        activity = Robolectric.buildActivity(MyNumbersActivity.class, myNumbers).setup().get();
+        await(() -> rows() == 1 && guest.getUsername().equals(((TextView) activity.findViewById(R.id.user_name_text)).getText().toString()));
+        assertEquals("+4915199887766", ((TextView) row(0).findViewById(R.id.titleText)).getText().toString());
+        assertFalse(shown(R.id.add_account_view));
+        row(0).findViewById(R.id.primary_button).performClick();
+        activity.findViewById(R.id.rate_button).performClick();
         await(() -> shown(R.id.add_account_view));
+        activity.findViewById(R.id.add_account_view).performClick();
+        Intent addAccount = awaitStarted(activity, AddAccountActivity.class);
+
+        DrawerScreensTest.clickDrawerItem(activity, activity.getString(R.string.nav_logout));
+        assertTrue(awaitStarted(activity, AddAccountActivity.class).getBooleanExtra("is_logout", false));
+
+        Activity form = Robolectric.buildActivity(AddAccountActivity.class, addAccount).setup().get();
+        ((TextView) form.findViewById(R.id.emailInput)).setText("tom@example.com");
+        ((TextView) form.findViewById(R.id.passwordInput)).setText("pw");
+        ((TextView) form.findViewById(R.id.confirmPasswordInput)).setText("pw");
+        form.findViewById(R.id.addAccountButton).performClick();
+        awaitStarted(form, MyNumbersActivity.class);
+        assertEquals(guest.getAuthorizationToken(),
+                new RxRealDataService().serviceLogin("tom@example.com", "pw").toBlocking().single().getAuthorizationToken());
     }
 
     /** The device's contacts of the messaging account, as the contacts provider answers the list's query. */

@@ -39,14 +39,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 
 import stubs.backend.TestBackend;
 
 /** J19: the started app's messaging service handed a new token or a message, as Firebase does off the main thread. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
-    private static final String NUMBER = "+40712345678";
+    private static final String NUMBER = "40712345678";
     private static final int CODE_ID = 1234356988;
     private final ExecutorService firebaseThread = Executors.newSingleThreadExecutor();
     private final List<Intent> broadcasts = new ArrayList<>();
@@ -146,6 +146,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("presenceOnlineNotificationsChannel", online.getChannelId());
         assertEquals(service.getString(R.string.online_notification_title), title(online));
         assertEquals(ResultActivity.class.getName(), target(online));
+        assertEquals(NUMBER, shadowOf(online.contentIntent).getSavedIntent().getStringExtra("intent_number"));
         assertEquals(NUMBER, lastBroadcast("result_from_server").getStringExtra("ResultPhoneNumber"));
         assertTrue(lastBroadcast("result_from_server").getStringExtra("ResultDate").startsWith("2026-12-10"));
 
@@ -155,9 +156,9 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(NUMBER, lastBroadcast("result_from_server").getStringExtra("ResultPhoneNumber"));
 
         // A number met for the first time gets default settings stored, its first result shows nothing.
-        receive("type", "0", "number", "+40700000000", "online", "true", "log_entry_id", "7");
+        receive("type", "0", "number", "40700000000", "online", "true", "log_entry_id", "7");
         assertNull(shown(7));
-        assertNotNull(onFirebaseThread(() -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("+40700000000")));
+        assertNotNull(onFirebaseThread(() -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("40700000000")));
     }
 
     @Test

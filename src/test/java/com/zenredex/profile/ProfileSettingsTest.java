@@ -42,7 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +52,7 @@ import unnamed.DeviceInfo;
 import unnamed.Utils;
 
 /** Profile (J13) and settings (J14) of a stored user of the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ProfileSettingsTest {
     private static final Date DAY = new Date(1_765_000_000_000L);
     private String address;

@@ -39,7 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.TestBackend;
@@ -48,7 +48,7 @@ import unnamed.ResultsPageFragment;
 import unnamed.TrackingInfoViewHolder;
 
 /** J12 from the results screen of a stored user of the stand-in who tracks two numbers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ResultActivityTest {
     private static final ZoneId TOKYO = ZoneId.of("Asia/Tokyo");
     private static final LocalDate TODAY = LocalDate.now(TOKYO);
@@ -64,10 +64,10 @@ public class ResultActivityTest {
     private static String seed(String from, String to, String popup) {
         return "{\"popup\": " + popup + ", \"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"p\","
                 + " \"token\": \"t1\", \"time_zone\": \"Asia/Tokyo\", \"terms_agreed\": true, \"linked\": false, \"numbers\": ["
-                + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"+40712345678\", \"nickname\": \"Mihai\", \"expires\": \"2030-06-30T00:00:00Z\","
+                + "{\"id\": 11, \"sort_order\": 0, \"phone\": \"40712345678\", \"nickname\": \"Mihai\", \"expires\": \"2030-06-30T00:00:00Z\","
                 + " \"entries\": [" + entry(TODAY.minusDays(1), from, true) + "," + entry(TODAY.minusDays(1), to, false)
                 + "," + entry(TODAY, later(from), true) + "," + entry(TODAY, later(to), false) + "]},"
-                + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"+40722000111\", \"expires\": \"2020-01-01T00:00:00Z\","
+                + "{\"id\": 12, \"sort_order\": 1, \"phone\": \"40722000111\", \"expires\": \"2020-01-01T00:00:00Z\","
                 + " \"entries\": [" + entry(TODAY.minusDays(1), from, true) + "]}]}]}";
     }
 
@@ -148,6 +148,17 @@ public class ResultActivityTest {
         assertEquals(TODAY.minusDays(1).toString(), day());
         // Number 12's day ended online, so it was not cached and the stand-in is asked again.
         await(() -> rows(1).equals(List.of("11:00:00-Still online-Unknown")));
+    }
+
+    @Test
+    public void pushResultOpensTheTabOfItsNumberLabelledWithOnePlus() throws Exception {
+        TestBackend.restart(seed("08:00", "08:45", NO_POPUP));
+        Intent push = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("intent_number", "40722000111");
+        activity = Robolectric.buildActivity(ResultActivity.class, push).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        await(() -> tabs.getTabCount() == 2 && tabs.getSelectedTabPosition() == 1);
+        assertEquals("Mihai", tabs.getTabAt(0).getText().toString());
+        assertEquals("+40722000111", tabs.getTabAt(1).getText().toString());
     }
 
     @Test

@@ -32,14 +32,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendStandIn;
 import stubs.backend.TestBackend;
+import unnamed.NotificationUtils;
 
 /** J2 welcome, J3 register, J4 login: from the launcher against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WelcomeJobsTest {
     static final String USERS = "\"users\": [{\"id\": 1, \"email\": \"ana@example.com\", \"password\": \"secret1\", \"token\": \"t1\","
             + " \"time_zone\": \"UTC\", \"terms_agreed\": true}, {\"id\": 3, \"email\": \"new@example.com\", \"password\": \"secret3\","
@@ -69,7 +70,7 @@ public class WelcomeJobsTest {
         Intent[] started = new Intent[1];
         await(() -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 started[0] = next;
             }
             return started[0] != null;
@@ -80,6 +81,12 @@ public class WelcomeJobsTest {
     public static void awaitToast(int text) throws InterruptedException {
         await(() -> ShadowToast.showedToast(org.robolectric.RuntimeEnvironment.getApplication().getString(text)));
         ShadowToast.reset();
+    }
+
+    /** Opens My numbers as the started intent asks, until it shows the new user's empty list. */
+    private static void reachMyNumbers(Intent intent) throws InterruptedException {
+        Activity numbers = Robolectric.buildActivity(MyNumbersActivity.class, intent).setup().get();
+        await(() -> numbers.findViewById(R.id.empty_state_view).isShown());
     }
 
     private void startWelcome() throws InterruptedException {
@@ -105,10 +112,10 @@ public class WelcomeJobsTest {
         click(R.id.welcome_button);
         assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_buttons).getVisibility());
         click(R.id.welcome_button_2);
-        awaitStarted(welcome, MyNumbersActivity.class);
+        reachMyNumbers(awaitStarted(welcome, MyNumbersActivity.class));
         RoomUser user = inBackground(() -> DatabaseIntializer.db.userDao().getUser());
         assertEquals("Europe/Berlin", user.getTimezone());
-        assertEquals(null, user.getUsername());
+        assertTrue(user.getUsername() != null && NotificationUtils.INSTANCE.isTemporaryUser(user.getUsername()));
     }
 
     @Test
@@ -147,7 +154,7 @@ public class WelcomeJobsTest {
         }
         ((CheckBox) welcome.findViewById(R.id.termsCheckBox)).setChecked(true);
         click(R.id.registerButton);
-        awaitStarted(welcome, MyNumbersActivity.class);
+        reachMyNumbers(awaitStarted(welcome, MyNumbersActivity.class));
         awaitToast(R.string.register_success);
         RoomUser created = new RxRealDataService().serviceLogin("eva@example.com", "pw").toBlocking().single();
         assertEquals("Europe/Berlin", created.getTimezone());
@@ -185,7 +192,7 @@ public class WelcomeJobsTest {
         type(R.id.email, "ana@example.com");
         type(R.id.password, "secret1");
         click(R.id.loginButton);
-        awaitStarted(welcome, MyNumbersActivity.class);
+        reachMyNumbers(awaitStarted(welcome, MyNumbersActivity.class));
 
         click(R.id.recoverButton);
         awaitStarted(welcome, AccountRecoveryActivity.class);

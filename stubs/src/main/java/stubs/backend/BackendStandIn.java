@@ -74,7 +74,7 @@ public final class BackendStandIn {
         int id;
         String email;
         String password;
-        String token; // email and password are null for a temporary user
+        String token; // email and password are null for a temporary user, whose user name is made from the id
         int role;
         String timeZone;
         boolean termsAgreed;
@@ -89,7 +89,7 @@ public final class BackendStandIn {
     static final class Number {
         int id;
         int sortOrder;
-        String phone;
+        String phone; // digits with the country code, no "+", as the app reads a number
         String nickname;
         String expires; // ISO-8601 instant
         boolean trial;
@@ -306,13 +306,13 @@ public final class BackendStandIn {
                 if (!digits.matches("[1-9][0-9]{6,14}")) {
                     return fail(400, "malformed number");
                 }
-                if (user.numbers.stream().anyMatch(n -> n.phone.equals("+" + digits))) {
+                if (user.numbers.stream().anyMatch(n -> n.phone.equals(digits))) {
                     return fail(409, "number already added");
                 }
                 Number number = new Number();
                 number.id = data.users.stream().flatMap(u -> u.numbers.stream()).mapToInt(n -> n.id).max().orElse(0) + 1;
                 number.sortOrder = user.numbers.size();
-                number.phone = "+" + digits;
+                number.phone = digits;
                 number.expires = Instant.now().toString();
                 number.eligibleForRatingTrial = true;
                 user.numbers.add(number);
@@ -535,7 +535,7 @@ public final class BackendStandIn {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("id", user.id);
         json.put("authorizationToken", user.token);
-        json.put("username", user.email);
+        json.put("username", user.temporary ? "guest-" + user.id : user.email);
         json.put("timezone", user.timeZone);
         json.put("termsAgreed", user.termsAgreed);
         json.put("role", user.role);
