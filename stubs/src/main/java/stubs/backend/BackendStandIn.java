@@ -277,7 +277,8 @@ public final class BackendStandIn {
                 }
                 return json(user(newUser(p.get("email"), p.get("password"), p.get("timezone"), true)));
             case "create_temporary_user":
-                return json(user(newUser(null, null, p.getOrDefault("timezone", "UTC"), false)));
+                // Without a region: a zone at UTC all year that is a country's, as the app's zone lists are.
+                return json(user(newUser(null, null, p.getOrDefault("timezone", "Africa/Abidjan"), false)));
             default:
                 break;
         }
