@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,7 +154,7 @@ public class ResultActivityTest {
     @Test
     public void pushResultOpensTheTabOfItsNumberLabelledWithOnePlus() throws Exception {
         TestBackend.restart(seed("08:00", "08:45", NO_POPUP));
-        Intent push = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("intent_number", "40722000111");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("intent_number", "40722000111");
         activity = Robolectric.buildActivity(ResultActivity.class, push).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         await(() -> tabs.getTabCount() == 2 && tabs.getSelectedTabPosition() == 1);
