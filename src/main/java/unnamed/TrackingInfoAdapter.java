@@ -132,17 +132,17 @@ public final class TrackingInfoAdapter extends RecyclerView.Adapter {
               inflate(Layouts.trackingInfoItem, parent, false);
       Intrinsics.checkNotNull(contactView);
       TrackingInfoViewHolder viewHolder = new TrackingInfoViewHolder(contactView, this.context);
-      TextView label = viewHolder.getOnlineView();
+      TextView label = viewHolder.getOnlineLabel();
       if (label != null) {
          label.setText(this.context.getString(ConstantsAccessor.INSTANCE.getOnlineTimeLabel()));
       }
 
-      label = viewHolder.getOfflineView();
+      label = viewHolder.getOfflineLabel();
       if (label != null) {
          label.setText(this.context.getString(ConstantsAccessor.INSTANCE.getOfflineTimeLabel()));
       }
 
-      label = viewHolder.getDurationView();
+      label = viewHolder.getDurationLabel();
       if (label != null) {
          label.setText(this.context.getString(ConstantsAccessor.INSTANCE.getDurationLabel()));
       }

@@ -10,4 +10,7 @@ class TrackingInfoViewHolder(val rowView: View, context: Context) : RecyclerView
     val onlineView: TextView? = rowView.findViewById(R.id.online_time)
     val offlineView: TextView? = rowView.findViewById(R.id.offline_time)
     val durationView: TextView? = rowView.findViewById(R.id.duration_time)
+    val onlineLabel: TextView? = rowView.findViewById(R.id.online_label)
+    val offlineLabel: TextView? = rowView.findViewById(R.id.offline_label)
+    val durationLabel: TextView? = rowView.findViewById(R.id.duration_label)
 }

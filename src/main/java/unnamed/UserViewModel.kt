@@ -24,9 +24,10 @@ class UserViewModel : ViewModel() {
 
     private val dataService = RxRealDataService()
     /**
-     * SimpleDateFormat is not thread-safe, and each call here parses on a separate IO coroutine.
+     * SimpleDateFormat is not thread-safe, and each call here parses on a separate IO coroutine,
+     * so each use gets its own.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    private val dateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     /**
      * This exposes the mutable flow so the observers can push events into it; stateFlow is the

@@ -8,8 +8,8 @@ import rx.Observer;
 public final class ServerAddressProvider {
     public static final ServerAddressProvider INSTANCE = new ServerAddressProvider();
     private static final CentralServerCalls centralServerCalls = new CentralServerCalls();
-    private static long lastCheck = 0;
-    static String serverAddress = BuildConfig.SERVER_ADDRESS;
+    private static volatile long lastCheck = 0;
+    static volatile String serverAddress = BuildConfig.SERVER_ADDRESS;
 
     private ServerAddressProvider() {
     }

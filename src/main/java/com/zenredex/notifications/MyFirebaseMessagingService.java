@@ -219,7 +219,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // A missing or malformed start date ends in the ParseException handler below, and no
             // notification is shown.
-            Date currentDate = sdf.parse(datestring);
+            Date currentDate = sdf.parse(datestring != null ? datestring : "");
             if (DeviceInfo.getPrefNotificationsEnabled(this.getApplicationContext())) {
                 Intent intent = new Intent(this, SystemStatusActivity.class);
                 String dateStringLabel = sdf.format(currentDate);
@@ -284,7 +284,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US);
-                Date receivedDate = sdf.parse(timestamp);
+                Date receivedDate = sdf.parse(timestamp != null ? timestamp : "");
                 timestampToShow = NotificationUtils.formatTimestamp(receivedDate);
                 Log.d(this.tag, "Initial timestamp: " + timestamp + " actual date: " + timestampToShow);
             } catch (ParseException e) {
@@ -393,11 +393,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (insertDao != null) {
                 insertDao.insert(newNotificationSetting);
             }
+            notificationSetting = newNotificationSetting;
         }
 
-        // A number seen for the first time is stored with default settings above, but this call
-        // still uses the null lookup result, so the very first message for that number is never
-        // shown.
+        // A number seen for the first time is stored with default settings above, and its first
+        // message follows those defaults.
         boolean enabled = notificationSetting != null
                 && (isOnline ? notificationSetting.getNotificationEnabled() : notificationSetting.getOfflineEnabled());
 
@@ -419,8 +419,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = isOnline ? "presenceOnlineNotificationsChannel" : "presenceOfflineNotificationsChannel";
         // Grouping by number bundles all notifications for one number together.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId).setSmallIcon(IconResources.notificationIcon).setContentTitle(title).setLights(ledColor, 1000, 1000).setGroup(number).setAutoCancel(true).setContentText(content);
-        // The sound is only set when an online sound is configured
-        if (!"".equals(DeviceInfo.getPrefOnlineSound(this.getApplicationContext()))) {
+        // The sound is only set when a sound is configured for this kind of result
+        if (!"".equals(isOnline ? DeviceInfo.getPrefOnlineSound(this.getApplicationContext()) : DeviceInfo.getPrefOfflineSound(this.getApplicationContext()))) {
             notificationBuilder.setSound(sound);
         }
 
@@ -428,7 +428,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
         }
 
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        // The notification id is the request code, so each notification keeps its own extras.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
         notificationBuilder.setContentIntent(resultPendingIntent);
         NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
         if (notificationManager != null) {

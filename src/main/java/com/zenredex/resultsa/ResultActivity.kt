@@ -35,9 +35,7 @@ import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import unnamed.BaseDrawerActivity
 import unnamed.BillingActivity
 import unnamed.BottomSheetIds
@@ -146,6 +144,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
     lateinit var paymentFragment: View
     private lateinit var calendar: Calendar
     private var selectedTabIndex = 0
+    private var tabsLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var codeRefreshReceiver: BroadcastReceiver? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
@@ -405,6 +404,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         selected[Calendar.DAY_OF_MONTH] = day
         val previousMonth = Calendar.getInstance()
         previousMonth.add(Calendar.MONTH, -1)
+        calendar.time = selected.time
         // DatePickerDialog reports month zero-based (0 to 11), and Utils.formatDate receives it
         // unchanged.
         setDate(Utils.formatDate(year, month, day))
@@ -452,9 +452,10 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
             // The shown text must be in yyyy-MM-dd. Any other text, such as the initial label,
             // throws ParseException, which is caught, so the day stays put.
             val current = dateFormat.parse(dateText?.text.toString()) ?: return
-            // One day is taken as a fixed 86,400,000 ms from the parsed instant.
-            val previous = Date(current.time - TimeUnit.DAYS.toMillis(1))
-            calendar!!.time = previous
+            // One calendar day back, so a day of 23 or 25 hours is stepped over whole.
+            calendar!!.time = current
+            calendar!!.add(Calendar.DATE, -1)
+            val previous = calendar!!.time
             val newText = dateFormat.format(previous)
             setDate(newText)
             // Both day buttons stay disabled for 2500 ms after each step.
@@ -467,8 +468,9 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
     private fun goToNextDay() {
         try {
             val current = dateFormat.parse(dateText?.text.toString()) ?: return
-            val next = Date(current.time + TimeUnit.DAYS.toMillis(1))
-            calendar!!.time = next
+            calendar!!.time = current
+            calendar!!.add(Calendar.DATE, 1)
+            val next = calendar!!.time
             val newText = dateFormat.format(next)
             setDate(newText)
             disableNavButtons()
@@ -564,7 +566,9 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         if (showPaymentFlow) {
             userViewModel.checkUserLinked()
         }
-        tabLayout!!.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
+        // Each result set replaces the previous set's listener, so only one runs per layout pass.
+        tabLayout!!.viewTreeObserver.removeOnGlobalLayoutListener(tabsLayoutListener)
+        tabsLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // Selection waits for a layout pass so the tab strip exists. pendingScroll makes it
             // happen once per incoming intent. If the index has no tab yet, it stays pending for a
             // later layout.
@@ -576,7 +580,8 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                     pendingScroll = false
                 }
             }
-        })
+        }
+        tabLayout!!.viewTreeObserver.addOnGlobalLayoutListener(tabsLayoutListener)
     }
 
     // Blocks the day buttons briefly so repeated taps don't flood date requests

@@ -74,7 +74,9 @@ public class DatabaseTest {
                     new RoomTrackingData(2, false, new Date(day.getTime() + 7_200_000), 7),
                     new RoomTrackingData(3, true, new Date(day.getTime() + 9_000_000), 8),
                     new RoomTrackingData(4, true, new Date(next.getTime() + 1_800_000), 7),
-                    new RoomTrackingData(5, false, new Date(next.getTime() + 3_600_000), 7)));
+                    new RoomTrackingData(5, false, new Date(next.getTime() + 3_600_000), 7),
+                    // A later offline row stored before the earliest one.
+                    new RoomTrackingData(0, false, new Date(next.getTime() + 7_200_000), 7)));
             return null;
         });
 

@@ -155,14 +155,18 @@ public class MyFirebaseMessagingServiceTest {
         assertNull(shown(6));
         assertEquals(NUMBER, lastBroadcast("result_from_server").getStringExtra("ResultPhoneNumber"));
 
-        // A number met for the first time gets default settings stored, its first result shows nothing.
+        // A number met for the first time gets default settings stored, and its first result is shown.
         receive("type", "0", "number", "40700000000", "online", "true", "log_entry_id", "7");
-        assertNull(shown(7));
+        assertEquals("40700000000", shadowOf(shown(7).contentIntent).getSavedIntent().getStringExtra("intent_number"));
         assertNotNull(onFirebaseThread(() -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("40700000000")));
+        // The older notification still opens its own number.
+        assertEquals(NUMBER, shadowOf(shown(5).contentIntent).getSavedIntent().getStringExtra("intent_number"));
     }
 
     @Test
     public void systemStatusAndDeadPresenceNotify() throws Exception {
+        receive("type", "1", "message", "maintenance");
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         receive("type", "1", "message", "maintenance", "start_date", "2026-12-10");
         Notification status = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("2026-12-10", title(status));

@@ -28,12 +28,15 @@ import com.briderix.database_and_network.data.RoomUser;
 import com.google.android.material.tabs.TabLayout;
 import com.zenredex.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,9 +180,21 @@ public class ResultActivityTest {
         picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> yesterday.toString().equals(day()) && rows(0).equals(List.of("08:00:00-08:45:00-00:45:00")));
+        // The picker opens again on the picked day.
+        activity.findViewById(R.id.date_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != picker);
+        assertEquals(yesterday.getDayOfMonth(), ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
+        assertEquals(yesterday.toString(), day());
 
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("Date_has_changed").putExtra("ResultDate", TODAY.plusDays(1).toString()));
         await(() -> rows(0).isEmpty());
+        // A result for that future day reloads it, and Room keeps no entry for a day not yet over.
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("result_from_server")
+                .putExtra("ResultDate", TODAY.plusDays(1).toString()).putExtra("ResultPhoneNumber", "40712345678"));
+        settle();
+        settle();
+        Date tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(TODAY.plusDays(1).toString());
+        assertNull(inBackground(() -> DatabaseIntializer.db.cacheEntryDao().getCacheEntry(11, tomorrow)));
     }
 
     @Test

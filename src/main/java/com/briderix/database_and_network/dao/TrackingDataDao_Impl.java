@@ -233,7 +233,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       // database work.
       Intrinsics.checkNotNullParameter(timestampDown, "timestampDown");
       return (RoomTrackingData)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
-         return TrackingDataDao_Impl.runGetFirstResultOfNextDay("SELECT * from roomtrackingdata where tracked_number_id = ? and online = ? and timestamp >= ? limit 1",
+         return TrackingDataDao_Impl.runGetFirstResultOfNextDay("SELECT * from roomtrackingdata where tracked_number_id = ? and online = ? and timestamp >= ? order by timestamp limit 1",
                  trackedNumberId, online, this, timestampDown, (SQLiteConnection) _connection);
       });
    }
