@@ -11,9 +11,10 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
- * Robolectric's runner with two things of a phone added: the manifest's content providers are
- * installed when the app starts (Firebase's init provider makes the default FirebaseApp), and a
- * test fails when any thread of the app dies of an uncaught exception, which on a phone ends the app.
+ * Robolectric's runner with three things of a phone added: the manifest's content providers are
+ * installed when the app starts (Firebase's init provider makes the default FirebaseApp), a
+ * connection the app unbinds is not told that its service disconnected, and a test fails when any
+ * thread of the app dies of an uncaught exception, which on a phone ends the app.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     private final List<Throwable> uncaught = new CopyOnWriteArrayList<>();
@@ -33,6 +34,10 @@ public class AppTestRunner extends RobolectricTestRunner {
             uncaught.add(e);
         });
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        ClassLoader app = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        Object application = app.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object shadow = app.loadClass("org.robolectric.Shadows").getMethod("shadowOf", app.loadClass("android.app.Application")).invoke(null, application);
+        shadow.getClass().getMethod("setUnbindServiceCallsOnServiceDisconnected", boolean.class).invoke(shadow, false);
     }
 
     @Override
