@@ -72,10 +72,12 @@ abstract class BaseDrawerActivity : BillingActivity() {
             ConstantsAccessor.drawerCloseRes()
         ) {
             override fun onDrawerClosed(view: android.view.View) {
+                super.onDrawerClosed(view)
                 invalidateOptionsMenu()
             }
 
             override fun onDrawerOpened(drawerView: android.view.View) {
+                super.onDrawerOpened(drawerView)
             }
         }
 
@@ -112,11 +114,11 @@ abstract class BaseDrawerActivity : BillingActivity() {
     }
 
     /**
-     * This overload only runs for activities that persist across restarts; the one-argument
-     * onPostCreate does not sync the toggle.
+     * The one-argument overload runs for every activity, also for those that persist across
+     * restarts.
      */
-    override fun onPostCreate(savedInstanceState: Bundle?, persistentState: android.os.PersistableBundle?) {
-        super.onPostCreate(savedInstanceState, persistentState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         // sync drawer button state by the activity's state.
         mDrawerToggle.syncState()
     }
@@ -272,14 +274,14 @@ abstract class BaseDrawerActivity : BillingActivity() {
     }
 
     private fun startActivityWithReset(intent: Intent) {
-        // Passing zero for both animations turns off the transition, so moving between drawer
-        // screens does not animate.
-        overridePendingTransition(0, 0)
         // setFlags replaces any flags the intent already had. REORDER_TO_FRONT brings an existing
         // instance forward instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("RESET_FRAGMENT_MANAGER", true)
         startActivity(intent)
+        // Passing zero for both animations right after the start turns off the transition, so
+        // moving between drawer screens does not animate.
+        overridePendingTransition(0, 0)
     }
 
     private inner class StateEventCollector : FlowCollector<ViewEvent> {

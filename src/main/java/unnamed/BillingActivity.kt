@@ -89,6 +89,14 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
         }
     }
 
+    override fun onDestroy() {
+        // The billing connection and this activity's coroutines end with it, so no billing
+        // callback reaches a destroyed activity.
+        billingClient.endConnection()
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // The companion value is written before super so it is stored with the rest of the
         // activity state.
@@ -158,27 +166,27 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
-    private fun reconnectWithRetry() {
-        var attempts = 0
+    private fun reconnectWithRetry(attempts: Int = 1) {
         val maxAttempts = 3
-        var connected = false
 
-        while (attempts++ < maxAttempts && !connected) {
+        // Each attempt waits for the answer of the one before it.
+        if (attempts <= maxAttempts) {
             try {
                 billingClient.startConnection(object : BillingClientStateListener {
 
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                            connected = true
                             Log.d(get(), "Billing connection retry succeeded.")
+                            onConnected()
                         } else {
                             Log.e(
                                 get(), "Billing connection retry failed: ${billingResult.debugMessage}"
                             )
+                            reconnectWithRetry(attempts + 1)
                         }
                     }
 
-                    override fun onBillingServiceDisconnected() {}
+                    override fun onBillingServiceDisconnected() = onDisconnected()
                 })
             } catch (e: Exception) {
                 e.message?.let { Log.e(get(), it) }

@@ -1386,6 +1386,10 @@ public final class ConstantsAccessor {
         return com.zenredex.R.string.profile_confirm_title;
     }
 
+    public static int deleteAccountErrorMessage() {
+        return com.zenredex.R.string.profile_delete_error;
+    }
+
     public static int deleteAccountLogMessage() {
         return com.zenredex.R.string.profile_delete_log;
     }

@@ -43,7 +43,8 @@ class ContactListViewModel : ViewModel() {
                 )
             // A null cursor leaves the list empty, and SHOW_CONTACTS is still emitted with no
             // contacts.
-            if (contactCursor != null) {
+            // use closes the cursor also when reading a row throws.
+            if (contactCursor != null) contactCursor.use {
                 val contactIdCol = contactCursor.getColumnIndex(ContactsContract.Data.CONTACT_ID)
                 val contactNameCol = contactCursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME)
                 val contactNumberCol = contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
@@ -57,7 +58,6 @@ class ContactListViewModel : ViewModel() {
                     contactList.add(contact)
                 }
             }
-            contactCursor?.close()
 
             contacts = contactList
 

@@ -45,10 +45,10 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
             args.putString("phone_number", phoneNumber)
             args.putString("auth_token", authToken)
             args.putBoolean("payment_method_is_google", isGooglePayment)
+            args.putInt("payment_amount", paymentAmount)
             fragment.arguments = args
-            // These fields are set directly rather than read back from the arguments, so a
-            // fragment recreated by the system keeps their defaults: amount 0, null phone and
-            // token, and the Google path on.
+            // These fields are also read back from the arguments in onAttach, so a fragment
+            // recreated by the system gets the same values.
             fragment.paymentAmount = paymentAmount
             fragment.authToken = authToken
             fragment.phoneNumber = phoneNumber
@@ -245,6 +245,12 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        arguments?.let {
+            paymentAmount = it.getInt("payment_amount")
+            phoneNumber = it.getString("phone_number")
+            authToken = it.getString("auth_token")
+            isGooglePayment = it.getBoolean("payment_method_is_google", true)
+        }
         // Both billing calls and option loading need a BillingActivity host. Any other host leaves
         // billingActivity uninitialised, and a later use throws.
         if (context is BillingActivity) {

@@ -175,6 +175,8 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 obj = text.toString();
             }
         } else {
+            // An empty field clears the old prefix too, as shorter text does above.
+            prefixLength = -1;
             obj = "";
         }
         TextView textView = this.textView;

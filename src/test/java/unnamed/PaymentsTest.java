@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Binder;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.zenredex.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendStandIn;
 import stubs.backend.TestBackend;
@@ -209,5 +211,42 @@ public class PaymentsTest {
         await(() -> daysPaid() > 0);
         Thread.sleep(500);
         assertEquals(30, daysPaid());
+    }
+
+    @Test
+    public void aRecreatedPaymentScreenKeepsItsNumber() throws Exception {
+        ActivityController<MyNumbersActivity> screen = Robolectric.buildActivity(MyNumbersActivity.class).setup();
+        activity = screen.get();
+        RecyclerView numbers = activity.findViewById(R.id.recycler_view);
+        await(() -> numbers.getAdapter() != null && numbers.getAdapter().getItemCount() == 2);
+        openPaymentScreen();
+        activity = screen.recreate().get();
+        // The onboarding, not yet gone through, opens again over the restored payment screen.
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LinkFragments);
+        activity.onBackPressed();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentMethodFragment);
+        View again = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        assertEquals("Number: +40722000111", ((TextView) again.findViewById(R.id.payment_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void afterTheStoreDisconnectsTheReconnectionReportsPurchases() throws Exception {
+        PlayStore store = installPlayStore();
+        openMyNumbers();
+        openPaymentScreen();
+        store.purchases.add(purchase("t4", false, "tracking_30_days"));
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections())) {
+            connection.onServiceDisconnected(new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService"));
+        }
+        await(() -> daysPaid() > 0);
+    }
+
+    @Test
+    public void aDestroyedScreenEndsItsStoreConnection() throws Exception {
+        installPlayStore();
+        ActivityController<MyNumbersActivity> screen = Robolectric.buildActivity(MyNumbersActivity.class).setup();
+        await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 }

@@ -50,6 +50,13 @@ class AddNumberActivity : BaseDrawerActivity() {
 
     override fun getSelectedItemType(): NavItem = NavItem.MY_NUMBERS
 
+    override fun onDestroy() {
+        // A request still in flight when the screen goes away must not leave its progress dialog
+        // behind.
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * The button is disabled at the start so a double tap cannot send two add requests. Every exit
      * path re-enables it: the offline branch here, and each event branch in the collector.

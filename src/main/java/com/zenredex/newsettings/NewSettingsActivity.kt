@@ -71,7 +71,8 @@ class NewSettingsActivity : BaseDrawerActivity(), SharedPreferences.OnSharedPref
 
         findViewById<RadioButton>(R.id.settings_payment_method_one).setOnCheckedChangeListener { buttonView, isChecked -> saveMethodOneSelected(isChecked) }
 
-        fragmentManager.beginTransaction().add(R.id.preference_fragment_container, SettingsPreferenceFragment()).commit()
+        // A recreated activity gets the fragment back from its saved state, so it is added only once.
+        if (savedInstanceState == null) fragmentManager.beginTransaction().add(R.id.preference_fragment_container, SettingsPreferenceFragment()).commit()
         // These private preferences, named after the package, hold the payment choice and the
         // timezone flag. They are a different store from the default preferences used for the
         // change listener.

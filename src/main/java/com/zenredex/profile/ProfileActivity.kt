@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.zenredex.resultsa.ResultActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.BaseDrawerActivity
@@ -43,7 +42,7 @@ class ProfileActivity : BaseDrawerActivity() {
   private lateinit var sendArray: Array<String>
   private lateinit var adapterArray: Array<String>
   protected var progressDialog: ProgressDialog? = null
-  private val logTag = ResultActivity::class.java.simpleName
+  private val logTag = ProfileActivity::class.java.simpleName
 
   private val profileViewModel: SecurityViewModel by viewModels()
 
@@ -102,6 +101,12 @@ class ProfileActivity : BaseDrawerActivity() {
     highlightItem(NavItem.PROFILE)
   }
 
+  override fun onDestroy() {
+    // A request still in flight when the screen goes away must not leave its progress dialog behind.
+    progressDialog?.dismiss()
+    super.onDestroy()
+  }
+
   private fun showFirstConfirmDialog() {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(ConstantsAccessor.confirmTitle())
@@ -156,6 +161,8 @@ class ProfileActivity : BaseDrawerActivity() {
   }
 
   private fun updateTimezone() {
+    // The spinner has no selection until the user's data has filled it, so there is no zone to send.
+    if (timezoneSpinner?.selectedItem == null) return
     val isConnected: Boolean = isNetworkAvailable()
     if (isConnected) {
       progressDialog = ProgressDialog.show(
@@ -234,7 +241,7 @@ class ProfileActivity : BaseDrawerActivity() {
         }
         UiEvent.DELETE_ACCOUNT_ERROR -> { Toast.makeText(
           activity.applicationContext,
-          activity.getString(ConstantsAccessor.deleteAccountMessage()),
+          activity.getString(ConstantsAccessor.deleteAccountErrorMessage()),
           Toast.LENGTH_SHORT
         ).show()
         }

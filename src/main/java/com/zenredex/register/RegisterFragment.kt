@@ -189,6 +189,13 @@ class RegisterFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(RegisterViewModel::class.java)
     }
 
+    override fun onDestroyView() {
+        // A registration still in flight when the view goes away must not leave its progress
+        // dialog behind.
+        progressDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

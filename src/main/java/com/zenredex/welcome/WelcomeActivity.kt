@@ -52,10 +52,10 @@ class WelcomeActivity : BaseActivity() {
         // both lookups.
         progressIndicator = CountdownHelper(progressContainer, progressText)
 
-        // The welcome fragment is swapped in on every onCreate, including recreation after a
-        // configuration change, and it is not on the back stack, so Back from register or login
-        // returns to it.
-        supportFragmentManager.beginTransaction().replace(
+        // The welcome fragment is swapped in on the first onCreate only; a recreated activity gets
+        // its shown fragment and back stack back from the saved state. It is not on the back stack,
+        // so Back from register or login returns to it.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             Ids.fragment_container,
             WelcomeFragment.newInstance()
         ).commit()

@@ -16,6 +16,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -148,6 +149,27 @@ public class ProfileSettingsTest {
     }
 
     @Test
+    public void aFailedDeleteSaysSoAndKeepsTheScreen() throws Exception {
+        inBackground(() -> {
+            DatabaseIntializer.db.userDao().insert(new RoomUser(1, "revoked", "ana@example.com", "Asia/Tokyo", true, 1, 34));
+            return null;
+        });
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.profile_delete_account_button).performClick();
+        confirm();
+        confirm();
+        awaitToast(profile, ConstantsAccessor.deleteAccountErrorMessage());
+        assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void savingTheZoneBeforeTheUserIsShownSendsNothing() throws Exception {
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class).create().get();
+        profile.findViewById(R.id.profile_save_timezone_button).performClick();
+        assertTrue(login("old").contains("Asia/Tokyo"));
+    }
+
+    @Test
     public void settingsKeepThePaymentMethodAndZoneOptionAndClearTheCache() throws Exception {
         Activity settings = Robolectric.buildActivity(NewSettingsActivity.class).setup().get();
         RadioButton two = settings.findViewById(R.id.settings_payment_method_two);
@@ -165,6 +187,12 @@ public class ProfileSettingsTest {
         await(() -> ((RadioButton) again.findViewById(R.id.settings_payment_method_two)).isChecked());
         assertEquals(2, again.getSharedPreferences(again.getPackageName(), Context.MODE_PRIVATE).getInt("SAVED_PAYMENT_METHOD", -1));
         assertFalse(((SwitchCompat) again.findViewById(R.id.settings_timezone_toggle)).isChecked());
+    }
+
+    @Test
+    public void recreatedSettingsShowThePreferencesOnce() {
+        Activity settings = Robolectric.buildActivity(NewSettingsActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) settings.findViewById(R.id.preference_fragment_container)).getChildCount());
     }
 
     @Test

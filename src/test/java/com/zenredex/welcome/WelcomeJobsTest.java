@@ -19,6 +19,7 @@ import com.briderix.database_and_network.rxcalls.RxRealDataService;
 import com.zenredex.R;
 import com.zenredex.mynumbers.MyNumbersActivity;
 import com.zenredex.register.RegisterActivity;
+import com.zenredex.register.RegisterFragment;
 import com.zenredex.screens.AccountRecoveryActivity;
 import com.zenredex.terms.TermsAndConditionsActivity;
 
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.zenredex.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +136,17 @@ public class WelcomeJobsTest {
         });
         Activity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         awaitStarted(again, MyNumbersActivity.class);
+    }
+
+    @Test
+    public void registerStaysShownWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<WelcomeActivity> screen = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome = screen.get();
+        await(() -> welcome.findViewById(R.id.welcome_buttons).getVisibility() == View.VISIBLE);
+        click(R.id.welcome_register);
+        WelcomeActivity again = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RegisterFragment);
     }
 
     @Test
