@@ -156,7 +156,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(NUMBER, lastBroadcast("result_from_server").getStringExtra("ResultPhoneNumber"));
 
         // A number met for the first time gets default settings stored, and its first result is shown.
-        receive("type", "0", "number", "40700000000", "online", "true", "log_entry_id", "7");
+        receive("type", "0", "number", "40700000000", "online", "true", "log_entry_id", "7", "timestamp", "2026-12-10T11:00:00.000+0200");
         assertEquals("40700000000", shadowOf(shown(7).contentIntent).getSavedIntent().getStringExtra("intent_number"));
         assertNotNull(onFirebaseThread(() -> DatabaseIntializer.db.notificationSettingDao().getByPhoneNumber("40700000000")));
         // The older notification still opens its own number.
