@@ -19,11 +19,8 @@ abstract class BaseActivity : AppCompatActivity() {
     protected var drawerDisabled = false
 
     /** Whether a drawer screen shows its action bar with the drawer toggle. */
-    protected val N: Boolean
+    protected val showsActionBar: Boolean
         get() = !drawerDisabled
-
-    protected val toolbarHelper: ActionBar?
-        get() = actionBar
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
@@ -31,10 +28,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isNetworkAvailable(): Boolean = NetworkChecker.isConnected(this)
-
-    fun isNetworkConnected(): Boolean = isNetworkAvailable()
-
-    fun hasConnection(): Boolean = isNetworkAvailable()
 
     /**
      * True when a user with an authorization token is stored. Room refuses reads on the main
@@ -49,6 +42,4 @@ abstract class BaseActivity : AppCompatActivity() {
             executor.shutdown()
         }
     }
-
-    fun V0(): Boolean = isUserLoggedIn()
 }

@@ -92,7 +92,7 @@ abstract class BaseDrawerActivity : BillingActivity() {
         drawerLayout?.addDrawerListener(mDrawerToggle)
         // hide or show action bar
         if (actionBar != null) {
-            if (N) {
+            if (showsActionBar) {
                 actionBar.show()
             }
         }
@@ -206,7 +206,7 @@ abstract class BaseDrawerActivity : BillingActivity() {
                     intent.putExtra("is_logout", true)
                     intent.putExtra("auth_token", user?.authorizationToken)
                     startActivity(intent)
-                } else if (V0()) {
+                } else if (isUserLoggedIn()) {
                     viewModel.logout(this)
                 } else {
                     Toast.makeText(this, ConstantsAccessor.notLoggedInMessage(), Toast.LENGTH_SHORT).show()

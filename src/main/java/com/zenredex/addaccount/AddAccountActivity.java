@@ -6,7 +6,7 @@ import unnamed.BaseDrawerActivity;
 import unnamed.Ids;
 import unnamed.Layouts;
 import unnamed.NavItem;
-import unnamed.XW;
+import unnamed.WindowCompat;
 
 public final class AddAccountActivity extends BaseDrawerActivity {
     @Override
@@ -17,7 +17,7 @@ public final class AddAccountActivity extends BaseDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(Layouts.addAccountActivity);
-        XW.b(getWindow(), true);
+        WindowCompat.setLightStatusBar(getWindow(), true);
         super.onCreate(savedInstanceState);
         // Missing extras give is_logout false and a null auth token.
         AddAccountFragment instance = AddAccountFragment.Companion.newInstance(getIntent().getBooleanExtra("is_logout", false), getIntent().getStringExtra("auth_token"));

@@ -32,7 +32,7 @@ import unnamed.Layouts
 import unnamed.NavItem
 import unnamed.PhoneInputHelper
 import unnamed.PhoneNumberWatcher
-import unnamed.WindowHelper
+import unnamed.WindowCompat
 
 class AddNumberActivity : BaseDrawerActivity() {
     private val viewModel2: AddNumberViewModel by viewModels()
@@ -63,7 +63,7 @@ class AddNumberActivity : BaseDrawerActivity() {
      */
     private fun submitNumber() {
         submitButton?.isEnabled = false
-        if (isNetworkConnected()) {
+        if (isNetworkAvailable()) {
             progressDialog =
                 ProgressDialog.show(this, getString(ConstantsAccessor.progressTitleRes), getString(ConstantsAccessor.progressMessageRes))
             val country = phoneInputLayout.countrySpinner.selectedItem as Country
@@ -91,7 +91,7 @@ class AddNumberActivity : BaseDrawerActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowHelper.setup(window, true)
+        WindowCompat.setLightStatusBar(window, true)
         setContentView(Layouts.addNumberLayout)
         // The content view is set before super.onCreate, so the drawer base class can find the
         // views it expects when it initialises.

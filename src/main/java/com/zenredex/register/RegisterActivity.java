@@ -10,7 +10,7 @@ import unnamed.Ids;
 import unnamed.Layouts;
 import unnamed.RegisterViewModel;
 import unnamed.StringResources;
-import unnamed.XW;
+import unnamed.WindowCompat;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,7 +31,7 @@ public final class RegisterActivity extends BaseActivity {
     protected void onCreate(final Bundle states) {
         // Runs before super.onCreate so the window flag is in place before the base class sets up
         // the window.
-        XW.b(getWindow(), true);
+        WindowCompat.setLightStatusBar(getWindow(), true);
 
         super.onCreate(states);
 

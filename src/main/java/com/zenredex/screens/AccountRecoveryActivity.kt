@@ -129,7 +129,7 @@ class AccountRecoveryActivity : BaseActivity() {
         // Assigned after the buttons get their listeners; a reset tap before this line would find
         // dataService null and do nothing.
         dataService = RealDataService()
-        toolbarHelper?.setTitle(
+        actionBar?.setTitle(
             getString(
                 ConstantsAccessor.appVersionFormat,
                 getString(StringResources.appName) + " v6.5.0"
