@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
 /**
- * Room-style DAO for RoomTrackingData rows; every query runs through DatabaseExecutor on the given
- * Database, and Date values cross the boundary via Converters as nullable epoch longs.
+ * Room-style DAO for RoomTrackingData rows; every query runs through DBUtil.performBlocking on the
+ * RoomDatabase, and Date values cross the boundary via Converters as nullable epoch longs.
  */
 public final class TrackingDataDao_Impl implements TrackingDataDao {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private final Converters __converters;
    private final RoomDatabase __db;
    private final EntityInsertAdapter __insertAdapterOfRoomTrackingData;
@@ -71,7 +71,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       };
    }
 
-   // Static entry points called from the lambdas handed to DatabaseExecutor.
+   // Static entry points called from the lambdas handed to DBUtil.performBlocking.
    public static Unit runInsert(TrackingDataDao_Impl dao, RoomTrackingData roomTrackingData, SQLiteConnection connection) {
       return insertBlock(dao, roomTrackingData, connection);
    }
@@ -223,7 +223,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       // The boolean flags differ between reads (true, false) and writes (false, true) across this
       // DAO; writes all pass false, true.
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
-         return TrackingDataDao_Impl.runDeleteAll("DELETE FROM roomtrackingdata", (SQLiteConnection) _connection);
+         return TrackingDataDao_Impl.runDeleteAll("DELETE FROM roomtrackingdata", _connection);
       });
    }
 
@@ -232,9 +232,9 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       // timestampDown is checked for null before the executor runs, so a null fails before any
       // database work.
       Intrinsics.checkNotNullParameter(timestampDown, "timestampDown");
-      return (RoomTrackingData)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          return TrackingDataDao_Impl.runGetFirstResultOfNextDay("SELECT * from roomtrackingdata where tracked_number_id = ? and online = ? and timestamp >= ? order by timestamp limit 1",
-                 trackedNumberId, online, this, timestampDown, (SQLiteConnection) _connection);
+                 trackedNumberId, online, this, timestampDown, _connection);
       });
    }
 
@@ -244,7 +244,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       Intrinsics.checkNotNullParameter(timestampUp, "timestampUp");
       return (List)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          return TrackingDataDao_Impl.runGetTrackingData("SELECT * from roomtrackingdata where tracked_number_id = ? and timestamp >= ? and timestamp <= ?",
-                 trackedNumberId, this, timestampDown, timestampUp, (SQLiteConnection) _connection);
+                 trackedNumberId, this, timestampDown, timestampUp, _connection);
       });
    }
 
@@ -252,7 +252,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
    public void insert(RoomTrackingData roomTrackingData) {
       Intrinsics.checkNotNullParameter(roomTrackingData, "roomTrackingData");
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
-         return TrackingDataDao_Impl.runInsert(this, roomTrackingData, (SQLiteConnection) _connection);
+         return TrackingDataDao_Impl.runInsert(this, roomTrackingData, _connection);
       });
    }
 
@@ -260,7 +260,7 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
    public void insertAll(List<RoomTrackingData> roomTrackingData) {
       Intrinsics.checkNotNullParameter(roomTrackingData, "roomTrackingData");
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
-         return TrackingDataDao_Impl.runInsertAll(this, roomTrackingData, (SQLiteConnection) _connection);
+         return TrackingDataDao_Impl.runInsertAll(this, roomTrackingData, _connection);
       });
    }
 

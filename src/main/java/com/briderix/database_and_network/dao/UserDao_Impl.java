@@ -19,10 +19,10 @@ import kotlin.reflect.KClass;
 
 /**
  * DAO for the RoomUser table, which is read as a single row; all calls run through
- * DatabaseExecutor on the given Database.
+ * DBUtil.performBlocking on the RoomDatabase.
  */
 public final class UserDao_Impl implements UserDao {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    private final RoomDatabase __db;
    private final EntityInsertAdapter __insertAdapterOfRoomUser;
 
@@ -32,7 +32,7 @@ public final class UserDao_Impl implements UserDao {
       this.__insertAdapterOfRoomUser = new RoomUserInsertAdapter();
    }
 
-   // Static entry points called from the lambdas handed to DatabaseExecutor.
+   // Static entry points called from the lambdas handed to DBUtil.performBlocking.
    public static Unit runInsert(UserDao_Impl dao, RoomUser roomUser, SQLiteConnection connection) {
       return insertBlock(dao, roomUser, connection);
    }
@@ -114,15 +114,15 @@ public final class UserDao_Impl implements UserDao {
    public void deleteAll() {
       // Clears every RoomUser row; there is no WHERE clause.
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
-         return UserDao_Impl.runDeleteAll("DELETE FROM roomuser", (SQLiteConnection) _connection);
+         return UserDao_Impl.runDeleteAll("DELETE FROM roomuser", _connection);
       });
    }
 
    @Override
    public RoomUser getUser() {
-      return (RoomUser)DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
+      return DBUtil.performBlocking(this.__db, true, false, (_connection) -> {
          // Returns null when no user is stored.
-         return UserDao_Impl.runGetUser("SELECT * from roomuser limit 1", (SQLiteConnection) _connection);
+         return UserDao_Impl.runGetUser("SELECT * from roomuser limit 1", _connection);
       });
    }
 
@@ -130,7 +130,7 @@ public final class UserDao_Impl implements UserDao {
    public void insert(RoomUser roomUser) {
       Intrinsics.checkNotNullParameter(roomUser, "roomUser");
       DBUtil.performBlocking(this.__db, false, true, (_connection) -> {
-         return UserDao_Impl.runInsert(this, roomUser, (SQLiteConnection) _connection);
+         return UserDao_Impl.runInsert(this, roomUser, _connection);
       });
    }
 
