@@ -32,14 +32,14 @@ class AuthViewModel : ViewModel() {
     }
 
     /** Creates the temporary account (no e-mail) for the region and logs it in. */
-    fun setRegion(region: String?) {
+    fun createTemporaryUser(region: String?) {
         post(EventType.DISPLAY_PROGRESS, context?.getString(R.string.welcome_creating_account))
         service.serviceCreateTemporaryUser(region, source)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({
                 DatabaseIntializer.db?.userDao()?.insert(it)
-                post(EventType.USER_LOGGED_ID)
+                post(EventType.USER_LOGGED_IN)
             }, { post(EventType.USER_ERROR) })
     }
 
@@ -47,13 +47,13 @@ class AuthViewModel : ViewModel() {
 
     fun onLogin() = post(EventType.SHOW_LOGIN)
 
-    fun onLoggedIn() = post(EventType.USER_LOGGED_ID)
+    fun onLoggedIn() = post(EventType.USER_LOGGED_IN)
 
     fun clearErrors() {
         if (state.value.type == EventType.USER_ERROR) markHandled()
     }
 
-    fun resetState() {
+    fun hideProgress() {
         if (state.value.type == EventType.DISPLAY_PROGRESS) post(EventType.HIDE_PROGRESS)
     }
 

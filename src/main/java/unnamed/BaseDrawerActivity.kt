@@ -269,8 +269,7 @@ abstract class BaseDrawerActivity : BillingActivity() {
         if (position < 0 || position >= drawerItems.size) {
             return
         }
-        val drawerActivityType = drawerItems.get(position)
-        selectItem(drawerActivityType)
+        selectItem(drawerItems[position])
     }
 
     private fun startActivityWithReset(intent: Intent) {

@@ -62,9 +62,9 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
         override fun onBillingServiceDisconnected() = onDisconnected()
     }
 
-    private val scope = Job()
+    private val job = Job()
     override val coroutineContext: CoroutineContext
-        get() = scope + Dispatchers.Main
+        get() = job + Dispatchers.Main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +93,7 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
         // The billing connection and this activity's coroutines end with it, so no billing
         // callback reaches a destroyed activity.
         billingClient.endConnection()
-        scope.cancel()
+        job.cancel()
         super.onDestroy()
     }
 
@@ -104,7 +104,7 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
         super.onSaveInstanceState(outState)
     }
 
-    private fun get() = BillingActivity::class.java.simpleName
+    private fun logTag() = BillingActivity::class.java.simpleName
 
     private fun onConnected() = queryExistingPurchases()
 
@@ -176,11 +176,11 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
 
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                            Log.d(get(), "Billing connection retry succeeded.")
+                            Log.d(logTag(), "Billing connection retry succeeded.")
                             onConnected()
                         } else {
                             Log.e(
-                                get(), "Billing connection retry failed: ${billingResult.debugMessage}"
+                                logTag(), "Billing connection retry failed: ${billingResult.debugMessage}"
                             )
                             reconnectWithRetry(attempts + 1)
                         }
@@ -189,7 +189,7 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
                     override fun onBillingServiceDisconnected() = onDisconnected()
                 })
             } catch (e: Exception) {
-                e.message?.let { Log.e(get(), it) }
+                e.message?.let { Log.e(logTag(), it) }
             }
         }
     }
@@ -224,8 +224,7 @@ abstract class BillingActivity : BaseActivity(), CoroutineScope {
     ) {
         // The result code is not checked here. Whatever list the result holds is mapped, and an
         // empty list still reaches the listener.
-        val detailList = details.productDetailsList
-        val products = detailList.map {
+        val products = details.productDetailsList.map {
             ProductItem(it.title, it, it.productId)
         }
 

@@ -1,10 +1,10 @@
 package unnamed
 
 import kotlin.io.use
-import okhttp3.Call as CallFactory
+import okhttp3.Call
 
 @JvmInline
-internal value class CallFactoryNetworkClient(private val callFactory: CallFactory.Factory) : NetworkClient {
+internal value class CallFactoryNetworkClient(private val callFactory: Call.Factory) : NetworkClient {
     /**
      * use closes the response once block returns or throws, so block must not keep it.
      */

@@ -54,8 +54,7 @@ class ContactListViewModel : ViewModel() {
                     val phone = contactCursor.getString(contactNumberCol)
                     val name = contactCursor.getString(contactNameCol)
                     val number = phone.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-                    val contact = Contact(cid, name, number)
-                    contactList.add(contact)
+                    contactList.add(Contact(cid, name, number))
                 }
             }
 

@@ -33,7 +33,7 @@ internal class ContactsObserver(
                 it.copy(event = UiEvent.DISPLAY_EMPTY)
             }
         } else {
-            val mappedContacts = contactsRes.map { contact -> ContactMapper.map(contact, null) }
+            val mappedContacts = contactsRes.map { contact -> ContactMapper.toResultItem(contact, null) }
 
             viewModel.state.update {
                 it.copy(

@@ -36,7 +36,7 @@ class ContactsViewModel: ViewModel() {
      */
     private val stateHolder = MutableStateFlow(uiState)
 
-    private val scope = stateHolder.asStateFlow()
+    private val state = stateHolder.asStateFlow()
 
     /**
      * Replaces the whole local contact table with the given list, then builds domain contacts from
@@ -46,8 +46,7 @@ class ContactsViewModel: ViewModel() {
         // Delete before insert, so contacts the server no longer returns do not linger.
         DatabaseIntializer.db?.contactDao()?.deleteAll()
         DatabaseIntializer.db?.contactDao()?.insertContacts(contactList)
-        val dbContacts = contactList
-        val domainContacts:List<NumberItem> = dbContacts.map {
+        val domainContacts:List<NumberItem> = contactList.map {
             var setting = DatabaseIntializer.db?.notificationSettingDao()?.getByPhoneNumber(it.phoneNumber)
             // A contact without a stored notification setting gets a fresh one. Later refreshes
             // then find it instead of creating another.
@@ -60,7 +59,7 @@ class ContactsViewModel: ViewModel() {
                 DatabaseIntializer.db?.notificationSettingDao()?.insert(setting)
 
             }
-            ContactMapper.toContact(it, setting)
+            ContactMapper.toNumberItem(it, setting)
         }
 
 
@@ -77,7 +76,7 @@ class ContactsViewModel: ViewModel() {
      * Receives the user's numbers. A failure raises displayError; a success stores the list and
      * shows it.
      */
-    class ContactsObserver(private val viewModel:ContactsViewModel): Observer<List<RoomContact>>{
+    class UserNumbersObserver(private val viewModel:ContactsViewModel): Observer<List<RoomContact>>{
         override fun onCompleted() {
 
         }
@@ -184,11 +183,8 @@ class ContactsViewModel: ViewModel() {
 
 
 
-    /**
-     * Exposes the read-only state, not a coroutine scope.
-     */
-    fun getCoroutineScope():StateFlow<MyNumbersUiState>{
-        return scope
+    fun getState():StateFlow<MyNumbersUiState>{
+        return state
     }
 
     class AdviceObserver(val viewModel: ContactsViewModel): Observer<AdviceResponse>{
@@ -238,7 +234,7 @@ class ContactsViewModel: ViewModel() {
         }
     }
 
-    fun markRefreshing(){
+    fun clearRefreshing(){
         this.stateHolder.update {
             it.copy(markRefreshing = false)
         }
@@ -330,13 +326,13 @@ class ContactsViewModel: ViewModel() {
     /**
      * Clears only the onboarding flag.
      */
-    fun clearLoading(){
+    fun clearOnboarding(){
         this.stateHolder.update {
             it.copy(showOnboarding = false)
         }
     }
 
-    fun clearFlags(){
+    fun clearWaAgenda(){
         this.stateHolder.update {
             it.copy(startWaAgenda = false)
         }
@@ -348,7 +344,7 @@ class ContactsViewModel: ViewModel() {
         }
     }
 
-    fun clearDialog(){
+    fun clearAnnouncement(){
         this.stateHolder.update {
             it.copy(showImportantAnnouncement = false)
         }
@@ -374,7 +370,7 @@ class ContactsViewModel: ViewModel() {
                 this@ContactsViewModel.dataService.getUserNumbers(user?.authorizationToken, 34)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.computation())
-                    .subscribe(ContactsObserver(this@ContactsViewModel))
+                    .subscribe(UserNumbersObserver(this@ContactsViewModel))
             }
         }
     }

@@ -25,5 +25,5 @@ object EventType {
     const val UPDATE_TIMEZONE_ERROR = 18
     const val UPDATE_TIMEZONE_SUCCESS = 19
     const val USER_ERROR = 20
-    const val USER_LOGGED_ID = 21
+    const val USER_LOGGED_IN = 21
 }

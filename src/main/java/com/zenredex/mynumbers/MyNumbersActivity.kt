@@ -236,7 +236,7 @@ class MyNumbersActivity() :
         // return, so handleState never touches views while the screen is stopped.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                obtainViewModel().getCoroutineScope().collect { hw ->
+                obtainViewModel().getState().collect { hw ->
                     handleState(hw)
                 }
             }
@@ -581,7 +581,7 @@ class MyNumbersActivity() :
                 .addToBackStack("link")
                 .commit()
             linkContainer?.visibility = View.VISIBLE
-            obtainViewModel().clearLoading()
+            obtainViewModel().clearOnboarding()
         }
         // The adapter holds the numbers list itself, which is refilled in place below, so
         // notifyDataSetChanged is enough to show new data.
@@ -599,7 +599,7 @@ class MyNumbersActivity() :
                 )
             )
             recyclerView?.adapter = numbersAdapter
-            obtainViewModel().markRefreshing()
+            obtainViewModel().clearRefreshing()
         }
         // An error wins over contacts; a state without an error and without contacts shows the
         // empty view.
@@ -777,7 +777,7 @@ class MyNumbersActivity() :
                     linkInfoText!!.visibility = View.VISIBLE
                 }
             }
-            obtainViewModel().clearDialog()
+            obtainViewModel().clearAnnouncement()
         }
         if (hw.startWaAgenda) {
             val fragment = ContactsFragment.create()
@@ -787,7 +787,7 @@ class MyNumbersActivity() :
                 .commit()
 
             linkContainer?.visibility = View.VISIBLE
-            obtainViewModel().clearFlags()
+            obtainViewModel().clearWaAgenda()
         }
         // The status indicator is stopped after every state, whatever flags it had.
         statusHelper?.stop()
@@ -902,7 +902,7 @@ class MyNumbersActivity() :
 
     // The drawer loads the user apart from the numbers: the state is shown again once it is known.
     override var user: com.briderix.database_and_network.data.RoomUser? = null
-        set(value) { field = value; handleState(obtainViewModel().getCoroutineScope().value) }
+        set(value) { field = value; handleState(obtainViewModel().getState().value) }
     private var recyclerView: RecyclerView? = null
     // This one list is shared with the adapter and its callbacks; it must never be reassigned,
     // only changed in place.

@@ -106,7 +106,7 @@ class WelcomeActivity : BaseActivity() {
 
                         // The welcome activity stays on the stack under MyNumbersActivity because
                         // nothing finishes it here.
-                        EventType.USER_LOGGED_ID -> {
+                        EventType.USER_LOGGED_IN -> {
                             val intent = Intent(this@WelcomeActivity, MyNumbersActivity::class.java)
                             startActivity(intent)
                         }

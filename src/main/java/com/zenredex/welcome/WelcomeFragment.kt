@@ -107,12 +107,12 @@ class WelcomeFragment : Fragment() {
         // The last region containing the current time zone id wins
         for (locale in locales) {
             // This is a substring match on the default time zone id. If no region matches, null is
-            // passed to setRegion.
+            // passed to createTemporaryUser.
             if (locale.contains(tz)) {
                 gottenLocale = locale
             }
         }
-        authViewModel.setRegion(gottenLocale)
+        authViewModel.createTemporaryUser(gottenLocale)
     }
 
     override fun onStart() {
@@ -187,7 +187,7 @@ class WelcomeFragment : Fragment() {
             // error never outlives a new welcome event.
             if (value.type != WelcomeEventType.EVENT_CONSUMED) {
                 authViewModel.clearErrors()
-                authViewModel.resetState()
+                authViewModel.hideProgress()
             }
 
             when (value.type) {
