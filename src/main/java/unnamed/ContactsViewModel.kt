@@ -29,12 +29,10 @@ import java.util.UUID
  */
 class ContactsViewModel: ViewModel() {
     private val dataService = RxRealDataService()
-    private var uiState = MyNumbersUiState()
     /**
-     * Seeded with the default state; later changes go through update on this flow, never through
-     * the uiState field.
+     * Seeded with the default state; later changes go through update on this flow.
      */
-    private val stateHolder = MutableStateFlow(uiState)
+    private val stateHolder = MutableStateFlow(MyNumbersUiState())
 
     private val state = stateHolder.asStateFlow()
 

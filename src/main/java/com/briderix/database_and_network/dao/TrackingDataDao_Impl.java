@@ -159,7 +159,6 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       SQLiteStatement _stmt = _connection.prepare(sql);
 
-      ArrayList resultList;
       try {
          // Binds tracked_number_id, then the inclusive lower and upper timestamp bounds; if
          // timestampDown is later than timestampUp the range is empty and the list comes back
@@ -195,12 +194,10 @@ public final class TrackingDataDao_Impl implements TrackingDataDao {
             _result.add(new RoomTrackingData(_tmpId, _tmpOnline, _tmpTimestamp, _tmpTrackedNumberId));
          }
 
-         resultList = _result;
+         return _result;
       } finally {
          _stmt.close();
       }
-
-      return resultList;
    }
 
    private static final Unit insertBlock(TrackingDataDao_Impl dao, RoomTrackingData roomTrackingData, SQLiteConnection _connection) {
