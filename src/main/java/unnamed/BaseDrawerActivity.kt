@@ -295,7 +295,7 @@ abstract class BaseDrawerActivity : BillingActivity() {
                 EventType.CONTACT_SUPPORT ->
                     SupportDialogBuilder(this@BaseDrawerActivity).createDialog(
                         value.user,
-                        value.options,
+                        value.notificationSettings,
                         value.initialConfig
                     ).show()
 

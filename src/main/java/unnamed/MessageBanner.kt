@@ -43,7 +43,7 @@ class MessageBanner(private val activity: Activity) {
     }
 
     /** Where the banner sits: Gravity.TOP or Gravity.BOTTOM. */
-    fun setAction(gravity: Int): MessageBanner {
+    fun setGravity(gravity: Int): MessageBanner {
         val params = view.layoutParams as RelativeLayout.LayoutParams
         params.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
         params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

@@ -11,7 +11,7 @@ import com.briderix.database_and_network.data.RoomUser
 data class ViewEvent(
     val type: Int,
     val user: RoomUser? = null,
-    val options: List<RoomNotificationSetting>? = null,
+    val notificationSettings: List<RoomNotificationSetting>? = null,
     val initialConfig: RoomInitialConfiguration? = null,
     val url: String? = null
 )

@@ -88,7 +88,7 @@ class AccountRecoveryActivity : BaseActivity() {
                                 )
                                     .setColors(Colors.text.getColor(), Colors.background.getColor())
                                     .setDuration(10000)
-                                    .setAction(Gravities.top)
+                                    .setGravity(Gravities.top)
                                     .show()
                             }
                             // Dismissal runs after whichever message was chosen, so both failure
