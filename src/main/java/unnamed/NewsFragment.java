@@ -91,7 +91,7 @@ public final class NewsFragment extends Fragment {
      * returns a new subscription, and the caller stores it.
      */
     private final Subscription loadMessages() {
-        Subscription asd = this.service.getMessages(this.isModule, this.versionCode, Locale.getDefault().getLanguage()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription newSubscription = this.service.getMessages(this.isModule, this.versionCode, Locale.getDefault().getLanguage()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object obj) {
                 // The cast assumes the service emits a List. Any other type throws a
@@ -121,16 +121,16 @@ public final class NewsFragment extends Fragment {
 
             private void handleMessages(List messages) {
                 Intrinsics.checkNotNullParameter(messages, "response");
-                // Values 8 and 0 are View.GONE and View.VISIBLE. A successful response always
-                // hides the error slate, even when it arrives after a retry.
-                getErrorSlate().setVisibility(8);
+                // A successful response always hides the error slate, even when it arrives after a
+                // retry.
+                getErrorSlate().setVisibility(View.GONE);
                 // An empty response shows the empty text instead of a blank list.
                 if (messages.isEmpty()) {
-                    getRecyclerView().setVisibility(8);
-                    getEmptyTextView().setVisibility(0);
+                    getRecyclerView().setVisibility(View.GONE);
+                    getEmptyTextView().setVisibility(View.VISIBLE);
                 } else {
-                    getRecyclerView().setVisibility(0);
-                    getEmptyTextView().setVisibility(8);
+                    getRecyclerView().setVisibility(View.VISIBLE);
+                    getEmptyTextView().setVisibility(View.GONE);
                 }
                 // Sorts the received list in place, in descending natural order. The elements must
                 // be Comparable, or the sort throws.
@@ -147,16 +147,16 @@ public final class NewsFragment extends Fragment {
                 }
             }
         });
-        Intrinsics.checkNotNullExpressionValue(asd, "subscribe(...)");
-        return asd;
+        Intrinsics.checkNotNullExpressionValue(newSubscription, "subscribe(...)");
+        return newSubscription;
     }
 
     /**
      * Retry starts a new load without showing a progress dialog, and replaces the stored
      * subscription.
      */
-    private static final void onRetryClicked(NewsFragment this$0, View view) {
-        this$0.startLoading();
+    private static final void onRetryClicked(NewsFragment fragment, View view) {
+        fragment.startLoading();
     }
 
     private final void startLoading() {
@@ -169,9 +169,9 @@ public final class NewsFragment extends Fragment {
      */
     private final void showError(String errorMessage) {
         RecyclerView list = getRecyclerView();
-        list.setVisibility(8);
-        getEmptyTextView().setVisibility(8);
-        getErrorSlate().setVisibility(0);
+        list.setVisibility(View.GONE);
+        getEmptyTextView().setVisibility(View.GONE);
+        getErrorSlate().setVisibility(View.VISIBLE);
         getErrorTextView().setText(errorMessage);
         Dialog dialog = this.progressDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -185,8 +185,7 @@ public final class NewsFragment extends Fragment {
         // Acts only when a subscription exists and still runs. Otherwise there is nothing to
         // unsubscribe.
         if (subscription != null && !subscription.isUnsubscribed()) {
-            Subscription current = subscription;
-            current.unsubscribe();
+            subscription.unsubscribe();
         }
     }
 
@@ -196,8 +195,7 @@ public final class NewsFragment extends Fragment {
         // Connectivity is checked before any dialog is shown. When offline, no request is made and
         // the error slate appears straight away, with the retry button as the way forward.
         if (NetworkChecker.INSTANCE.isConnected(requireContext())) {
-            ProgressDialog dialog = ProgressDialog.show(requireContext(), getString(ConstantsAccessor.INSTANCE.loadingTitleText()), getString(ConstantsAccessor.INSTANCE.loadingMessageText()));
-            progressDialog = dialog;
+            progressDialog = ProgressDialog.show(requireContext(), getString(ConstantsAccessor.INSTANCE.loadingTitleText()), getString(ConstantsAccessor.INSTANCE.loadingMessageText()));
             subscription = loadMessages();
             return;
         }
