@@ -222,7 +222,7 @@ public class PaymentsTest {
         openPaymentScreen();
         activity = screen.recreate().get();
         // The onboarding, not yet gone through, opens again over the restored payment screen.
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LinkFragments);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof OnboardingFragment);
         activity.onBackPressed();
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentMethodFragment);
         View again = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();

@@ -47,7 +47,7 @@ import unnamed.FragmentNavigator
 import unnamed.IconIds
 import unnamed.Ids
 import unnamed.Layouts
-import unnamed.LinkFragments
+import unnamed.OnboardingFragment
 import unnamed.MyNumbersUiState
 import unnamed.NavItem
 import unnamed.NotificationUtils
@@ -55,7 +55,7 @@ import unnamed.NumberItem
 import unnamed.NumbersAdapter
 import unnamed.NumbersAdapterCallbacks
 import unnamed.NumbersListener
-import unnamed.OnboardingController
+import unnamed.PaymentSheetController
 import unnamed.OnboardingPrefs
 import unnamed.PhoneVerifyFragment
 import unnamed.RateDataPersistence
@@ -577,7 +577,7 @@ class MyNumbersActivity() :
         if (hw.showOnboarding) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(Ids.linkContainer, LinkFragments.create())
+                .replace(Ids.linkContainer, OnboardingFragment.create())
                 .addToBackStack("link")
                 .commit()
             linkContainer?.visibility = View.VISIBLE
@@ -708,7 +708,7 @@ class MyNumbersActivity() :
                     BillingActivity.setUserNumberId(hw.userNumberId)
                     val navigator = FragmentNavigator(this, supportFragmentManager, Ids.linkContainer, container)
                     val controller =
-                        OnboardingController(
+                        PaymentSheetController(
                             navigator,
                             sharedPreferences,
                             behavior,

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.TestBackend;
 import unnamed.ContactsFragment;
 import unnamed.DrawerScreensTest;
-import unnamed.LinkFragments;
+import unnamed.OnboardingFragment;
 import unnamed.PhoneVerifyFragment;
 import unnamed.SurveyFragment;
 
@@ -157,13 +157,13 @@ public class MyNumbersActivityTest {
     @Test
     public void onboardingShowsOncePerVersion() throws Exception {
         open();
-        await(() -> overlay() instanceof LinkFragments);
+        await(() -> overlay() instanceof OnboardingFragment);
         overlay().getView().findViewById(R.id.onboarding_done).performClick();
         await(() -> overlay() == null && !shown(R.id.fragment_container));
         controller.pause().stop().destroy();
         open();
         await(() -> shown(R.id.header_image));
-        assertFalse(overlay() instanceof LinkFragments);
+        assertFalse(overlay() instanceof OnboardingFragment);
     }
 
     @Test
@@ -197,7 +197,7 @@ public class MyNumbersActivityTest {
     @Test
     public void paidNumberOpensThePaymentSheetAndBackClosesIt() throws Exception {
         open();
-        await(() -> overlay() instanceof LinkFragments);
+        await(() -> overlay() instanceof OnboardingFragment);
         row(0).findViewById(R.id.primary_button).performClick();
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet));
         await(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);

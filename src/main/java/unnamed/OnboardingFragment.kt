@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import com.zenredex.R
 
 /** The onboarding page; its button marks this onboarding version as completed and closes it. */
-class LinkFragments : Fragment() {
+class OnboardingFragment : Fragment() {
     companion object {
-        fun create(): LinkFragments = LinkFragments()
+        fun create(): OnboardingFragment = OnboardingFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

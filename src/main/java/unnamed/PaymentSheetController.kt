@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * The payment sheet for one number: a payment method saved in the settings opens its payment
  * screen at once; otherwise the sheet offers the methods and select opens the one picked.
  */
-class OnboardingController(
+class PaymentSheetController(
     private val navigator: FragmentNavigator,
     private val preferences: SharedPreferences,
     private val sheet: BottomSheetBehavior<*>,
