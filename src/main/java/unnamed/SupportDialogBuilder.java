@@ -61,11 +61,11 @@ public final class SupportDialogBuilder {
         // Each random number lies in 100..998, since Math.random() is below 1 and 899 times that
         // stays under 899 before truncation; the user id sits between them, or null without a
         // user.
-        String string = context.getString(constantsAccessor.getEmailSubjectTemplateId(), Integer.valueOf((int) ((Math.random() * 899) + 100)), roomUser != null ? Integer.valueOf(roomUser.getId()) : null, Integer.valueOf((int) ((Math.random() * 899) + 100)));
+        String subject = context.getString(constantsAccessor.getEmailSubjectTemplateId(), Integer.valueOf((int) ((Math.random() * 899) + 100)), roomUser != null ? Integer.valueOf(roomUser.getId()) : null, Integer.valueOf((int) ((Math.random() * 899) + 100)));
         // Subject and body are percent-encoded so spaces, newlines and ampersands stay inside the
         // mailto query.
-        Uri parse = Uri.parse("mailto:" + (emailTo + "?subject=" + Uri.encode(string, "UTF-8") + "&body=" + Uri.encode(emailBody, "UTF-8")));
-        Intent intent = new Intent("android.intent.action.SENDTO", parse);
+        Uri mailto = Uri.parse("mailto:" + (emailTo + "?subject=" + Uri.encode(subject, "UTF-8") + "&body=" + Uri.encode(emailBody, "UTF-8")));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, mailto);
         Activity activity = supportDialogBuilder.activity;
         activity.startActivity(Intent.createChooser(intent, activity.getString(constantsAccessor.getChooserTitleId())));
     }

@@ -128,10 +128,10 @@ public final class TrackingInfoAdapter extends RecyclerView.Adapter {
    public TrackingInfoViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
       // Labels are set once when the holder is created, not on each bind.
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View contactView = LayoutInflater.from(parent.getContext()).
+      View itemView = LayoutInflater.from(parent.getContext()).
               inflate(Layouts.trackingInfoItem, parent, false);
-      Intrinsics.checkNotNull(contactView);
-      TrackingInfoViewHolder viewHolder = new TrackingInfoViewHolder(contactView, this.context);
+      Intrinsics.checkNotNull(itemView);
+      TrackingInfoViewHolder viewHolder = new TrackingInfoViewHolder(itemView, this.context);
       TextView label = viewHolder.getOnlineLabel();
       if (label != null) {
          label.setText(this.context.getString(ConstantsAccessor.INSTANCE.getOnlineTimeLabel()));
