@@ -28,14 +28,14 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 /**
- * Screen that lists payment options for one amount and starts either a Play Billing purchase or a
+ * Screen that lists payment options for one number and starts either a Play Billing purchase or a
  * view-model payment. Options load only when an auth token is present and the Google path is
  * selected.
  */
 class PaymentMethodFragment : Fragment(), CoroutineScope {
     companion object {
         fun newInstance(
-            paymentAmount: Int,
+            userNumberId: Int,
             phoneNumber: String?,
             authToken: String?,
             isGooglePayment: Boolean
@@ -45,11 +45,11 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
             args.putString("phone_number", phoneNumber)
             args.putString("auth_token", authToken)
             args.putBoolean("payment_method_is_google", isGooglePayment)
-            args.putInt("payment_amount", paymentAmount)
+            args.putInt("payment_amount", userNumberId)
             fragment.arguments = args
             // These fields are also read back from the arguments in onAttach, so a fragment
             // recreated by the system gets the same values.
-            fragment.paymentAmount = paymentAmount
+            fragment.userNumberId = userNumberId
             fragment.authToken = authToken
             fragment.phoneNumber = phoneNumber
             fragment.isGooglePayment = isGooglePayment
@@ -57,7 +57,7 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
         }
     }
 
-    private var paymentAmount = 0
+    private var userNumberId = 0
     private var phoneNumber: String? = null
     private var authToken: String? = null
     private lateinit var billingActivity: BillingActivity
@@ -94,7 +94,7 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
         // Without a token, or on the non-Google path, nothing is requested and the list keeps
         // whatever it already holds.
         if (authToken != null && isGooglePayment)
-            dataService.getPaymentOptions(authToken!!, paymentAmount)
+            dataService.getPaymentOptions(authToken!!, userNumberId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe(
@@ -190,7 +190,7 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
                         val billingFlowParams = BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(productDetailsParamsList)
                             .setObfuscatedAccountId(
-                                paymentAmount.toString()
+                                userNumberId.toString()
                             )
                             .build()
 
@@ -204,7 +204,7 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
                         viewModel.startPayment(
                             paymentOption.getIdentifier(),
                             paymentOption.getType(),
-                            paymentAmount
+                            userNumberId
                         )
                     }
                 }
@@ -246,7 +246,7 @@ class PaymentMethodFragment : Fragment(), CoroutineScope {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         arguments?.let {
-            paymentAmount = it.getInt("payment_amount")
+            userNumberId = it.getInt("payment_amount")
             phoneNumber = it.getString("phone_number")
             authToken = it.getString("auth_token")
             isGooglePayment = it.getBoolean("payment_method_is_google", true)

@@ -80,12 +80,12 @@ class PaymentViewModel : ViewModel() {
         }
     }
 
-    /** Starts a payment of the option through the backend, for the number the amount names. */
-    fun startPayment(identifier: String?, type: String?, amount: Int) {
+    /** Starts a payment of the option through the backend, for the number with id userNumberId. */
+    fun startPayment(identifier: String?, type: String?, userNumberId: Int) {
         loadState.value = LoadState.Loading
         viewModelScope.launch(Dispatchers.IO) {
             val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
-            dataService.startPayment(token, identifier, type, amount)
+            dataService.startPayment(token, identifier, type, userNumberId)
                 .subscribeOn(Schedulers.computation())
                 .subscribe({ id -> loadState.value = LoadState.Loaded(id) },
                     { Log.d("PaymentViewModel", it.localizedMessage ?: "") })
