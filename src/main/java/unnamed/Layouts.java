@@ -22,8 +22,6 @@ public final class Layouts {
     public static final int PROFILE = R.layout.activity_profile;
     public static final int registerFragment = R.layout.register_fragment;
 
-    public static final int SPINNER_ITEM = R.layout.spinner_item;
-
     public static final int spinnerItem = R.layout.spinner_item;
 
     public static final int trackingInfoItem = R.layout.tracking_info_item;

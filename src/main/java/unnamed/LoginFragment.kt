@@ -132,7 +132,7 @@ class LoginFragment : Fragment() {
         passwordEditText?.hint = getString(TextKeys.passwordHint)
 
         // The message text is a format string filled with the default argument resource.
-        val message = getString(TextKeys.message, getString(StringResources.defaultArg))
+        val message = getString(TextKeys.message, getString(StringResources.appName))
         messageView?.text = message
 
         // The keyboard's Done action on the password field submits the same way as the login

@@ -5,9 +5,6 @@ import com.zenredex.R;
 /** String ids shared by several screens. */
 public final class StringResources {
     public static final int appName = R.string.app_name;
-    public static final int app_name = R.string.app_name;
-    public static final int defaultArg = R.string.app_name;
-    public static final int infoTextArgument = R.string.app_name;
 
     public static final int support_email = R.string.support_email;
 }

@@ -295,8 +295,8 @@ class ProfileActivity : BaseDrawerActivity() {
           // A new adapter is built on each DISPLAY_USER event, replacing whatever the spinner held
           // before.
           val timeZonesAdapter =
-            ArrayAdapter(activity, Layouts.SPINNER_ITEM, activity.adapterArray)
-          timeZonesAdapter.setDropDownViewResource(Layouts.SPINNER_ITEM)
+            ArrayAdapter(activity, Layouts.spinnerItem, activity.adapterArray)
+          timeZonesAdapter.setDropDownViewResource(Layouts.spinnerItem)
           val provider = event.username
           // The password section is shown only when the user has a non-blank provider and is
           // hidden otherwise.

@@ -231,7 +231,7 @@ class RegisterFragment : Fragment() {
         view.findViewById<TextView>(Ids.emailLabel).text = getString(ConstantsAccessor.label3Text)
 
         // The info text fills the format string with the argument string as its single parameter.
-        infoText?.text = getString(ConstantsAccessor.infoFormatId, getString(StringResources.infoTextArgument))
+        infoText?.text = getString(ConstantsAccessor.infoFormatId, getString(StringResources.appName))
 
         // Setup country spinner
         adapterArray = NotificationUtils.countryList(false)

@@ -163,7 +163,7 @@ class WelcomeFragment : Fragment() {
         // With an infinite repeat, the logo keeps spinning until showControls or showError calls
         // clearAnimation.
         rotateAnimation?.repeatCount = Animation.INFINITE
-        appName.text = getString(StringResources.app_name) + " 6.5.0"
+        appName.text = getString(StringResources.appName) + " 6.5.0"
         errorMessage.text = getString(ConstantsAccessor.errorMessageText())
         logoImageView.contentDescription = getString(ConstantsAccessor.logoDescription())
         registerButton.text = getString(ConstantsAccessor.registerText())
