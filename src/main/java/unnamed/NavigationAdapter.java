@@ -26,12 +26,12 @@ public final class NavigationAdapter extends RecyclerView.Adapter {
     private RecyclerView recyclerView;
     private int selectedPosition;
 
-    public NavigationAdapter(List mNavigationDrawerItems, DrawerLayout drawerLayout, Action1<Integer> externalClick) {
-        Intrinsics.checkNotNullParameter(mNavigationDrawerItems, "mNavigationDrawerItems");
-        Intrinsics.checkNotNullParameter(externalClick, "externalClick");
-        this.navigationItems = mNavigationDrawerItems;
+    public NavigationAdapter(List navigationItems, DrawerLayout drawerLayout, Action1<Integer> itemClickListener) {
+        Intrinsics.checkNotNullParameter(navigationItems, "navigationItems");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+        this.navigationItems = navigationItems;
         this.drawerLayout = drawerLayout;
-        this.itemClickListener = externalClick;
+        this.itemClickListener = itemClickListener;
     }
 
     /**

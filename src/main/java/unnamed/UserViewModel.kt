@@ -117,8 +117,8 @@ class UserViewModel : ViewModel() {
                 // the comparison is by calendar day; an unparseable value throws ParseException
                 // and leaves the state unchanged.
                 val currentDate = dateFormat.parse(Utils.timezoneDate(user?.timezone).toString())
-                val nDate = dateFormat.parse(newDate)
-                if (nDate == null) return@launch
+                val pickedDate = dateFormat.parse(newDate)
+                if (pickedDate == null) return@launch
                 val cal = Calendar.getInstance()
                 // The lower bound is two months before now on the device calendar, not in the
                 // user's timezone, and keeps the current time of day; a newDate equal to that day
@@ -127,10 +127,10 @@ class UserViewModel : ViewModel() {
                 val fromDate = cal.time
                 // Dates later than today or earlier than the two-month window are dropped
                 // silently, with no event emitted.
-                if (nDate <= currentDate && nDate >= fromDate) {
+                if (pickedDate <= currentDate && pickedDate >= fromDate) {
                     _state.update {
                         it.copy(
-                            selectedDate = nDate,
+                            selectedDate = pickedDate,
                             selectedDateString = newDate,
                             event = UiEvent.DISPLAY_NEW_DATE
                         )
