@@ -13,32 +13,32 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        boolean justifyText = false;
-        boolean jf = false;
+        boolean fromCrossClientAuth = false;
+        boolean saveDefault = false;
         // headerEnd is the parcel position where this object's fields end. The loop must not read
         // past it.
         int headerEnd = SafeParcelReader.validateObjectHeader(parcel);
-        int flags = 0;
-        ConnectionResult error = null;
-        IBinder voiceToken = null;
+        int version = 0;
+        ConnectionResult result = null;
+        IBinder binder = null;
 
         while (parcel.dataPosition() < headerEnd) {
             int type = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(type)) {
                 case 1:
-                    flags = SafeParcelReader.readInt(parcel, type);
+                    version = SafeParcelReader.readInt(parcel, type);
                     break;
                 case 2:
-                    voiceToken = SafeParcelReader.readIBinder(parcel, type);
+                    binder = SafeParcelReader.readIBinder(parcel, type);
                     break;
                 case 3:
-                    error = SafeParcelReader.createParcelable(parcel, type, ConnectionResult.CREATOR);
+                    result = SafeParcelReader.createParcelable(parcel, type, ConnectionResult.CREATOR);
                     break;
                 case 4:
-                    jf = SafeParcelReader.readBoolean(parcel, type);
+                    saveDefault = SafeParcelReader.readBoolean(parcel, type);
                     break;
                 case 5:
-                    justifyText = SafeParcelReader.readBoolean(parcel, type);
+                    fromCrossClientAuth = SafeParcelReader.readBoolean(parcel, type);
                     break;
                 // Fields with ids this creator does not know are skipped, so parcels that carry
                 // extra fields still parse.
@@ -49,7 +49,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at headerEnd.
         SafeParcelReader.ensureAtEnd(parcel, headerEnd);
-        return new BinderResponse(flags, voiceToken, error, jf, justifyText);
+        return new BinderResponse(version, binder, result, saveDefault, fromCrossClientAuth);
     }
 
     @Override

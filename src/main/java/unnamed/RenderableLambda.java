@@ -10,19 +10,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Lambda that also carries a fixed order value reported as its arity.
+ * Lambda that also carries a fixed arity.
  */
 public abstract class RenderableLambda extends ContinuationImpl implements FunctionBase {
-   private final int order;
+   private final int arity;
 
-   public RenderableLambda(int order, @Nullable Continuation completion) {
+   public RenderableLambda(int arity, @Nullable Continuation completion) {
       super(completion);
-      this.order = order;
+      this.arity = arity;
    }
 
    @Override
    public int getArity() {
-      return this.order;
+      return this.arity;
    }
 
    @NotNull

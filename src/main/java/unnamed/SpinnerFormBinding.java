@@ -63,7 +63,7 @@ public final class SpinnerFormBinding {
 
       // The same root object fills both rootView and container.
       return new SpinnerFormBinding(
-              (LinearLayout) linearLayout,
+              linearLayout,
               linearLayout,
               input,
               spinner,

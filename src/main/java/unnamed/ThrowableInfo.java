@@ -20,7 +20,7 @@ public class ThrowableInfo {
       className = throwable.getClass().getName();
       // Every level in the chain uses the same transformer.
       stackTrace = stackTraceTransformer.transform(throwable.getStackTrace());
-      Throwable cause = (Throwable)throwable.getCause();
+      Throwable cause = throwable.getCause();
       this.cause = cause != null ? new ThrowableInfo(cause, stackTraceTransformer) : null;
    }
 }
