@@ -32,8 +32,8 @@ object NotificationUtils {
     fun countryList(ids: Boolean): Array<String> =
         countries.map { if (ids) it.second else it.first }.toTypedArray()
 
-    /** The time zone list of Utils.getItems. */
-    fun getValues(ids: Boolean): Array<String> = Utils.getItems(ids)
+    /** The time zone list of Utils.timeZoneList. */
+    fun timeZoneList(ids: Boolean): Array<String> = Utils.timeZoneList(ids)
 
     fun isInvalidEmail(email: String?): Boolean = !Utils.isValid(email)
 

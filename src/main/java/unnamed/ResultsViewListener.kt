@@ -3,7 +3,7 @@ package unnamed
 /** Actions a results page hands back to its screen. */
 interface ResultsViewListener {
     fun onLinkAccount()
-    fun onPaymentRequested(requestCode: Int, position: Int, grant: Boolean)
+    fun onPaymentRequested(userNumberId: Int, position: Int, grant: Boolean)
     fun onPaymentDismissed()
     fun refreshPager()
 }

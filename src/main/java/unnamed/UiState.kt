@@ -20,7 +20,7 @@ data class UiState(
     val selectedDateString: String? = null,
     val linkCode: String? = null,
     val linkCodeNumber: Int = 0,
-    val selectedObjectIndex: Int = 0,
+    val userNumberId: Int = 0,
     val currentPhoneNumber: String? = null,
     val contacts: List<ResultItem> = emptyList(),
     val error: Throwable? = null,

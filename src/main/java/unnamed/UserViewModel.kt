@@ -177,12 +177,12 @@ class UserViewModel : ViewModel() {
         }
     }
 
-    fun startPaymentFlow(phoneNumber: String, code: Int) {
+    fun startPaymentFlow(phoneNumber: String, userNumberId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val token = DatabaseIntializer.db?.userDao()?.getUser()?.authorizationToken
             _state.update {
                 it.copy(
-                    selectedObjectIndex = code,
+                    userNumberId = userNumberId,
                     currentPhoneNumber = phoneNumber,
                     token = token,
                     event = UiEvent.START_PAYMENT_FLOW

@@ -25,7 +25,7 @@ object Utils {
     }
 
     /** The zone ids (true) or their labels (false), position by position. */
-    fun getItems(ids: Boolean): Array<String> =
+    fun timeZoneList(ids: Boolean): Array<String> =
         timeZones.map { if (ids) it.second else it.first }.toTypedArray()
 
     /** Today's date as yyyy-MM-dd in the given time zone. */

@@ -53,8 +53,8 @@ public class HelpersTest {
         assertEquals("Germany (Europe/Berlin)", countries[Arrays.asList(countryZones).indexOf("Europe/Berlin")]);
         assertArrayEquals(countryZones, NotificationUtilsKt.regionIds(true));
 
-        String[] zoneLabels = utils.getItems(false);
-        String[] zones = utils.getItems(true);
+        String[] zoneLabels = utils.timeZoneList(false);
+        String[] zones = utils.timeZoneList(true);
         assertEquals(zoneLabels.length, zones.length);
         for (int i = 0; i < zones.length; i++) {
             assertTrue(zoneLabels[i], zoneLabels[i].startsWith(zones[i] + " (GMT"));
@@ -64,6 +64,6 @@ public class HelpersTest {
         assertEquals("America/St_Johns (GMT-03:30)", zoneLabels[zoneList.indexOf("America/St_Johns")]);
         // A zone chosen at registration must be found again by the profile and results screens.
         assertTrue(zoneList.containsAll(Arrays.asList(countryZones)));
-        assertArrayEquals(zones, notificationUtils.getValues(true));
+        assertArrayEquals(zones, notificationUtils.timeZoneList(true));
     }
 }

@@ -79,10 +79,10 @@ class ProfileActivity : BaseDrawerActivity() {
     deleteAccountButton.text = getString(ConstantsAccessor.deleteLabel())
     changePasswordButton.setOnClickListener { changePassword() }
 
-    adapterArray = NotificationUtils.getValues(false)
+    adapterArray = NotificationUtils.timeZoneList(false)
     // sendArray and adapterArray are read by the same spinner position, so both must come from
     // NotificationUtils in the same order and with the same length.
-    sendArray = NotificationUtils.getValues(true)
+    sendArray = NotificationUtils.timeZoneList(true)
     profileViewModel.loadUser()
 
     lifecycleScope.launch {

@@ -129,11 +129,11 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         userViewModel.showLinkAccount()
     }
 
-    override fun onPaymentRequested(requestCode: Int, position: Int, grant: Boolean) {
+    override fun onPaymentRequested(userNumberId: Int, position: Int, grant: Boolean) {
         // position indexes the sorted results list, the same order used for tabs and pages.
         val code = results[position].code
-        BillingActivity.setUserNumberId(requestCode)
-        userViewModel.startPaymentFlow(code, requestCode)
+        BillingActivity.setUserNumberId(userNumberId)
+        userViewModel.startPaymentFlow(code, userNumberId)
     }
 
     override fun onPaymentDismissed() {}
@@ -241,7 +241,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                                 sharedPreferences,
                                 bottomSheetBehavior,
                                 event.currentPhoneNumber,
-                                event.selectedObjectIndex,
+                                event.userNumberId,
                                 event.token,
                                 optionOne,
                                 optionTwo,
@@ -264,17 +264,17 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                             })
                         }
                         UiEvent.DISPLAY_USER -> {
-                            val date = event.timezone
-                            if (date != null) {
-                                dateText?.text = Utils.toDisplayDate(date)
-                                val names = Utils.getItems(false)
-                                val numbers = Utils.getItems(true)
-                                // The two Utils.getItems lists are parallel, and the name is taken
-                                // at the index where the date matches. The date must be one of
-                                // getItems(true), because indexOf returns -1 otherwise and the
+                            val timeZoneId = event.timezone
+                            if (timeZoneId != null) {
+                                dateText?.text = Utils.toDisplayDate(timeZoneId)
+                                val timeZoneLabels = Utils.timeZoneList(false)
+                                val timeZoneIds = Utils.timeZoneList(true)
+                                // The two Utils.timeZoneList lists are parallel, and the label is taken
+                                // at the index where the zone id matches. The zone id must be one of
+                                // timeZoneList(true), because indexOf returns -1 otherwise and the
                                 // lookup throws.
-                                val number = names[listOf(*numbers).indexOf(date)]
-                                userNumberText?.text = "${resources.getString(ConstantsAccessor.getNumberPrefixText())} $number"
+                                val timeZoneLabel = timeZoneLabels[listOf(*timeZoneIds).indexOf(timeZoneId)]
+                                userNumberText?.text = "${resources.getString(ConstantsAccessor.getNumberPrefixText())} $timeZoneLabel"
                             }
                             refreshContent()
                         }

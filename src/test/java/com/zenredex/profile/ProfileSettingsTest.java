@@ -109,7 +109,7 @@ public class ProfileSettingsTest {
         Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         Spinner zones = profile.findViewById(R.id.profile_timezone_spinner);
         await(() -> zones.getSelectedItem() != null && zones.getSelectedItem().toString().startsWith("Asia/Tokyo"));
-        zones.setSelection(Arrays.asList(Utils.INSTANCE.getItems(true)).indexOf("Europe/Berlin"));
+        zones.setSelection(Arrays.asList(Utils.INSTANCE.timeZoneList(true)).indexOf("Europe/Berlin"));
         profile.findViewById(R.id.profile_save_timezone_button).performClick();
         await(() -> login("old") != null && login("old").contains("Europe/Berlin"));
         await(ProfileSettingsTest::cacheEmpty);
