@@ -84,7 +84,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
     private var optionFour: TextView? = null
     private var announcementText: TextView? = null
     private var pagerAdapter: ResultsPagerAdapter? = null
-    private var someMessageReceiver: BroadcastReceiver? = null
+    private var refreshReceiver: BroadcastReceiver? = null
     private lateinit var sharedPreferences: SharedPreferences
     private var countdownHelper: CountdownHelper? = null
     private val userViewModel: UserViewModel by viewModels()
@@ -334,14 +334,14 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                             // The label shows the calendar's current day before the dialog opens,
                             // and the dialog starts on that same day.
                             dateText?.text = Utils.formatDisplay(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
-                            val dialogFragment = DatePickerDialog(
+                            val datePickerDialog = DatePickerDialog(
                                 this@ResultActivity,
                                 dateSetListener,
                                 calendar[Calendar.YEAR],
                                 calendar[Calendar.MONTH],
                                 calendar[Calendar.DAY_OF_MONTH]
                             )
-                            val datePicker = dialogFragment.datePicker
+                            val datePicker = datePickerDialog.datePicker
                             val newDate = Calendar.getInstance()
                             // The earliest selectable day is exactly two months before today. For
                             // example, on the 15th of a month it is the 15th two months earlier.
@@ -357,7 +357,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                                 }
                             } catch (parseError: ParseException) {
                             }
-                            dialogFragment.show()
+                            datePickerDialog.show()
                         }
                         UiEvent.DISPLAY_USER_UNLINKED -> {}
                         UiEvent.DISPLAY_EMPTY -> {
@@ -376,7 +376,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         calendar = Calendar.getInstance()
         pager!!.addOnPageChangeListener(this)
         dateFormat = SimpleDateFormat("yyyy-MM-dd")
-        someMessageReceiver = object : BroadcastReceiver() {
+        refreshReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 paymentFragment!!.visibility = View.GONE
                 userViewModel.loadUser()
@@ -389,9 +389,8 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
                 userViewModel.setLinkCode(code, errorCode)
             }
         }
-        sharedPreferences.getBoolean("show_timezone_option", true)
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver(someMessageReceiver!!, IntentFilter("com.mycompany.myapp.SOME_MESSAGE"))
+            .registerReceiver(refreshReceiver!!, IntentFilter("com.mycompany.myapp.SOME_MESSAGE"))
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(codeRefreshReceiver!!, IntentFilter("com.mycompany.myapp.CODE_REFRESH"))
     }
@@ -402,8 +401,6 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         selected[Calendar.YEAR] = year
         selected[Calendar.MONTH] = month
         selected[Calendar.DAY_OF_MONTH] = day
-        val previousMonth = Calendar.getInstance()
-        previousMonth.add(Calendar.MONTH, -1)
         calendar.time = selected.time
         // DatePickerDialog reports month zero-based (0 to 11), and Utils.formatDate receives it
         // unchanged.
@@ -414,7 +411,7 @@ class ResultActivity : BaseDrawerActivity(), ResultsView, TabLayout.OnTabSelecte
         super.onDestroy()
         // Unregisters the two receivers registered in onCreate. Each registration and
         // unregistration must use the same instance.
-        if (someMessageReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(someMessageReceiver!!)
+        if (refreshReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver!!)
         if (codeRefreshReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(codeRefreshReceiver!!)
     }
 
