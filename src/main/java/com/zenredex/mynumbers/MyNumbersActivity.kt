@@ -1,5 +1,6 @@
 package com.zenredex.mynumbers
 
+import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -206,10 +207,10 @@ class MyNumbersActivity() :
                 ) {
                     // A missing code becomes an empty string and a missing error becomes 0, so the
                     // view model always gets non-null values.
-                    this@MyNumbersActivity.resultCode = intent.getStringExtra("code") ?: ""
+                    verificationCode = intent.getStringExtra("code") ?: ""
                     errorCode = intent.getIntExtra("error", 0)
                     obtainViewModel().setVerificationCode(
-                        this@MyNumbersActivity.resultCode,
+                        verificationCode,
                         errorCode
                     )
                 }
@@ -225,10 +226,10 @@ class MyNumbersActivity() :
             // negative count gives true.
             isNewNumber = addedCount < 0
             val stringExtra = extras.getString("code", "")
-            resultCode = stringExtra
+            verificationCode = stringExtra
             errorCode = extras.getInt("error", 0)
             obtainViewModel().setVerificationCode(
-                resultCode,
+                verificationCode,
                 errorCode
             )
         }
@@ -309,16 +310,16 @@ class MyNumbersActivity() :
         super.onStart()
         // The notification permission is asked for only on Android 13 and later, where it exists,
         // and only while it is not yet granted.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") !=
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
-            permissionLauncher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
+            permissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         }
         val preferences = getPreferences(Context.MODE_PRIVATE)
-        val az = OnboardingPrefs(preferences)
+        val onboardingPrefs = OnboardingPrefs(preferences)
         statusHelper?.showStatus(getString(TextKeys.progressText()))
-        obtainViewModel().fetchOnboarding(az)
+        obtainViewModel().fetchOnboarding(onboardingPrefs)
     }
 
     override fun onRetryClicked() {
@@ -326,17 +327,16 @@ class MyNumbersActivity() :
     }
 
     override fun onNumberSelected(
+        userNumberId: Int,
         position: Int,
-        item: Int,
         checked: Boolean
     ) {
-        // Item is used as the index into numbers and position goes to the view model, so an item
-        // outside the list range throws.
+        // position indexes numbers, so a position outside the list range throws.
         val items = numbers
-        val phoneNumber = items[item].phoneNumber
+        val phoneNumber = items[position].phoneNumber
         // A trial number needs one rating first: until the rating is stored, the sheet shows only
         // the rate button and nothing is added.
-        if (items[item].isTrial) {
+        if (items[position].isTrial) {
             if (!rateForTrialDataPersistence.isRated()) {
                 option1View?.visibility = View.GONE
                 option2View?.visibility = View.GONE
@@ -344,19 +344,19 @@ class MyNumbersActivity() :
                 rateButtonView?.visibility = View.VISIBLE
                 bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
                 if (rateButtonView != null) {
-                    // The listener is set again on each tap so the rate button adds the number at
-                    // the position that was tapped last.
-                    rateButtonView!!.setOnClickListener { onRateClick(position) }
+                    // The listener is set again on each tap so the rate button adds the number
+                    // that was tapped last.
+                    rateButtonView!!.setOnClickListener { onRateClick(userNumberId) }
                 }
                 return
             }
             statusHelper?.showStatus(getString(TextKeys.progressText()))
-            obtainViewModel().addTrialNumber(position)
+            obtainViewModel().addTrialNumber(userNumberId)
             return
         }
         obtainViewModel().updatePhoneNumber(
             phoneNumber,
-            position
+            userNumberId
         )
     }
 
@@ -390,38 +390,38 @@ class MyNumbersActivity() :
     }
 
     private fun checkContactsPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") ==
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             onContactsGranted()
         } else {
             permissionLauncher.launch(
-                arrayOf("android.permission.READ_CONTACTS")
+                arrayOf(Manifest.permission.READ_CONTACTS)
             )
         }
     }
 
     // Asks for an in-app review; the trial number is added whether or not the review flow succeeds
-    private fun onRateClick(position: Int) {
+    private fun onRateClick(userNumberId: Int) {
         val reviewManager = ReviewManagerFactory.create(this)
         val request = reviewManager.requestReviewFlow()
         request.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                addTrialAfterRate(position)
+                addTrialAfterRate(userNumberId)
                 return@addOnCompleteListener
             }
             val reviewInfo = task.result ?: return@addOnCompleteListener
             reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener {
-                addTrialAfterRate(position)
+                addTrialAfterRate(userNumberId)
             }
         }
         // The sheet collapses at once, before the review flow calls back.
         bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    private fun addTrialAfterRate(position: Int) {
+    private fun addTrialAfterRate(userNumberId: Int) {
         statusHelper?.showStatus(getString(TextKeys.progressText()))
-        obtainViewModel().addTrialNumber(position)
+        obtainViewModel().addTrialNumber(userNumberId)
         // The rated flag is stored after the add request is sent, so later trial taps skip the
         // rate prompt.
         rateForTrialDataPersistence.setRated(true)
@@ -442,7 +442,7 @@ class MyNumbersActivity() :
         RequestMultiplePermissions()
     ) { map ->
         map.entries.forEach { entry ->
-            if (entry.key == "android.permission.READ_CONTACTS" && entry.value) {
+            if (entry.key == Manifest.permission.READ_CONTACTS && entry.value) {
                 onContactsGranted()
             }
         }
@@ -764,7 +764,7 @@ class MyNumbersActivity() :
                     if (linkInfoText != null) {
                         linkInfoText!!.setOnClickListener {
                             try {
-                                val i = Intent("android.intent.action.VIEW")
+                                val i = Intent(Intent.ACTION_VIEW)
                                 val uri = Uri.parse(hw.announcementLink)
                                 i.data = uri
                                 startActivity(i)
@@ -910,7 +910,7 @@ class MyNumbersActivity() :
     private var numbersAdapter: NumbersAdapter? = null
     private var refreshReceiver: BroadcastReceiver? = null
     private var codeRefreshReceiver: BroadcastReceiver? = null
-    private var resultCode: String = ""
+    private var verificationCode: String = ""
     private var errorCode: Int = 0
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var rateForTrialDataPersistence: RateDataPersistence
