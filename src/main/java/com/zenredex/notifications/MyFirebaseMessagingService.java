@@ -35,12 +35,10 @@ import rx.schedulers.Schedulers;
 
 import kotlin.Unit;
 import rx.Observable;
-import kotlin.text.Regex;
 import rx.functions.Action1;
 import androidx.core.app.NotificationCompat;
 import unnamed.IconResources;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import kotlin.text.CharsKt;
 import unnamed.NotificationUtils;
 import unnamed.ConstantsAccessor;
 import unnamed.DeviceInfo;
@@ -160,7 +158,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         int ledColor = this.getLedColor();
-        String codeChannelId = this.getString(ConstantsAccessor.INSTANCE.codeNotificationTitle());
+        String codeTitle = this.getString(ConstantsAccessor.INSTANCE.codeNotificationTitle());
         int errorCode;
         try {
             // A missing or non-numeric error becomes 0, so the broadcast below always carries an
@@ -174,9 +172,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("code", code);
         // On API 23 and up this is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE; older
         // versions get only FLAG_UPDATE_CURRENT, because FLAG_IMMUTABLE was added in API 23.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder codeNotificationBuilder = new NotificationCompat.Builder(this, "persistentMessageChannel").setSmallIcon(IconResources.notificationIcon).setContentTitle(codeChannelId).setLights(ledColor, 1000, 1000).setGroup("PERSISTENT").setOngoing(true);
+        NotificationCompat.Builder codeNotificationBuilder = new NotificationCompat.Builder(this, "persistentMessageChannel").setSmallIcon(IconResources.notificationIcon).setContentTitle(codeTitle).setLights(ledColor, 1000, 1000).setGroup("PERSISTENT").setOngoing(true);
         // The code notification disappears on its own after four minutes
         codeNotificationBuilder.setTimeoutAfter(4 * 60 * 1000L);
         codeNotificationBuilder.setContentIntent(pendingIntent);
@@ -184,7 +182,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         codeNotificationBuilder.setSound(this.onlineSoundUri);
         codeNotificationBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
 
-        NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             SharedPreferences prefs = this.getSharedPreferences("code", Context.MODE_PRIVATE);
             // An empty code clears both the notification and the stored code state, so listeners
@@ -219,13 +217,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             // A missing or malformed start date ends in the ParseException handler below, and no
             // notification is shown.
-            Date currentDate = sdf.parse(datestring != null ? datestring : "");
+            Date startDate = sdf.parse(datestring != null ? datestring : "");
             if (DeviceInfo.getPrefNotificationsEnabled(this.getApplicationContext())) {
                 Intent intent = new Intent(this, SystemStatusActivity.class);
-                String dateStringLabel = sdf.format(currentDate);
+                String dateStringLabel = sdf.format(startDate);
                 // The notification id is derived from the start date, so two status messages with
                 // the same date replace each other.
-                this.showNotification(dateStringLabel, message, "0400008000000", this.onlineSoundUri, intent, (int) currentDate.getTime(), true);
+                this.showNotification(dateStringLabel, message, "0400008000000", this.onlineSoundUri, intent, (int) startDate.getTime(), true);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -241,7 +239,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         deadPresenceNotificationBuilder.setSound(this.onlineSoundUri);
         deadPresenceNotificationBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
 
-        NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // Dead presence, link and link status notifications share this fixed id, so each one
             // replaces whichever of them was shown last.
@@ -269,17 +267,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("intent_number", number);
             // FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TASK starts the result
             // screen in a fresh task, because a service has no activity task of its own.
-            intent.addFlags(268468224);
-            String date;
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            String title;
             if (online) {
-                date = this.getString(ConstantsAccessor.INSTANCE.onlineNotificationTitle());
+                title = this.getString(ConstantsAccessor.INSTANCE.onlineNotificationTitle());
                 // A log entry id from the server becomes the notification id, so each entry gets
                 // its own notification; without one, the number's hash is used, so later results
                 // for the same number replace the earlier one.
-                this.showNotification(date, message, number, this.onlineSoundUri, intent, logEntryId != null ? Integer.parseInt(logEntryId) : number.hashCode(), true);
+                this.showNotification(title, message, number, this.onlineSoundUri, intent, logEntryId != null ? Integer.parseInt(logEntryId) : number.hashCode(), true);
             } else {
-                date = this.getString(ConstantsAccessor.INSTANCE.offlineNotificationTitle());
-                this.showNotification(date, message, number, this.offlineSoundUri, intent, logEntryId != null ? Integer.parseInt(logEntryId) : number.hashCode(), false);
+                title = this.getString(ConstantsAccessor.INSTANCE.offlineNotificationTitle());
+                this.showNotification(title, message, number, this.offlineSoundUri, intent, logEntryId != null ? Integer.parseInt(logEntryId) : number.hashCode(), false);
             }
 
             try {
@@ -306,11 +304,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String link = (String) data.get("link");
         // A message without a link is dropped without any notification.
         if (!TextUtils.isEmpty(link)) {
-            Intent myIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+            Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             // Request code 234 keeps this PendingIntent apart from the ones created with request
             // code 0; FLAG_IMMUTABLE is used alone, so the link from the first message is not
             // replaced by later extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 234, myIntent, 67108864);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 234, myIntent, PendingIntent.FLAG_IMMUTABLE);
             String message = (String) data.get("message");
             String title = (String) data.get("title");
             int ledColor = this.getLedColor();
@@ -318,7 +316,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             linkNotificationBuilder.setSound(this.onlineSoundUri);
             linkNotificationBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
 
-            NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.notify(android.R.attr.id, linkNotificationBuilder.build());
             }
@@ -327,7 +325,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private final void showLinkStatusNotification(Map data) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MyNumbersActivity.class), Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MyNumbersActivity.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         // Only the text "true", in any case, means active; a missing value parses as false and is
         // treated as a lost link.
         boolean status = Boolean.parseBoolean((String) data.get("link_status"));
@@ -346,7 +344,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         linkStatusNotificationBuilder.setSound(this.onlineSoundUri);
         linkStatusNotificationBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
 
-        NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // A lost link invalidates any pending code
             if (!status) {
@@ -409,7 +407,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The preference holds a hex color string, for example "#00FF00".
         String ledColor = DeviceInfo.getPrefLedColor(this.getApplicationContext());
         // Strip the leading '#' and parse the rest as hex
-        return Integer.parseInt(new Regex("^#").replace(ledColor, ""), CharsKt.checkRadix(16));
+        return Integer.parseInt(ledColor.replaceFirst("^#", ""), 16);
     }
 
     private final void showNotification(String title, String content, String number, Uri sound, Intent resultIntent, int notificationId, boolean isOnline) {
@@ -429,9 +427,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // The notification id is the request code, so each notification keeps its own extras.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId, resultIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(resultPendingIntent);
-        NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.notify(notificationId, notificationBuilder.build());
         }
