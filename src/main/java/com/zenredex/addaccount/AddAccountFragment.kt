@@ -55,7 +55,7 @@ class AddAccountFragment: Fragment() {
 
     private var authToken = ""
 
-    private val tag = AddAccountFragment::class.java.simpleName
+    private val logTag = AddAccountFragment::class.java.simpleName
 
     val sessionViewModel: DrawerViewModel by activityViewModels()
 
@@ -176,25 +176,25 @@ class AddAccountFragment: Fragment() {
      */
     private fun validateInputs(): Boolean {
         if (emailEditText?.text.toString().isEmpty()) {
-            Log.d(tag, "Email field is empty.")
+            Log.d(logTag, "Email field is empty.")
             Toast.makeText(requireContext(), ConstantsAccessor.emptyEmailMessage(), Toast.LENGTH_SHORT).show()
             return false
         }
 
         if (passwordEditText?.text.toString().isEmpty()) {
-            Log.d(tag, "Password field is empty.")
+            Log.d(logTag, "Password field is empty.")
             Toast.makeText(requireContext(), ConstantsAccessor.emptyPasswordMessage(), Toast.LENGTH_SHORT).show()
             return false
         }
 
         if (confirmPasswordEditText?.text.toString().isEmpty()) {
-            Log.d(tag, "Password field is empty.")
+            Log.d(logTag, "Password field is empty.")
             Toast.makeText(requireContext(), ConstantsAccessor.emptyConfirmPasswordMessage(), Toast.LENGTH_SHORT).show()
             return false
         }
 
         if (NotificationUtils.isInvalidEmail(emailEditText?.text.toString())) {
-            Log.d(tag, "Invalid email format")
+            Log.d(logTag, "Invalid email format")
             Toast.makeText(requireContext(), ConstantsAccessor.invalidEmailMessage(), Toast.LENGTH_SHORT).show()
             return false
         }
@@ -203,7 +203,7 @@ class AddAccountFragment: Fragment() {
 
         // This is an exact, case-sensitive comparison of the two password fields.
         if (password != confirmPasswordEditText?.text.toString()) {
-            Log.d(tag, "Passwords entered doen't match")
+            Log.d(logTag, "Passwords entered doen't match")
             Toast.makeText(requireContext(), ConstantsAccessor.passwordMismatchMessage(), Toast.LENGTH_SHORT).show()
             return false
         }

@@ -35,10 +35,10 @@ import unnamed.PhoneNumberWatcher
 import unnamed.WindowCompat
 
 class AddNumberActivity : BaseDrawerActivity() {
-    private val viewModel2: AddNumberViewModel by viewModels()
+    private val viewModel: AddNumberViewModel by viewModels()
     private var dataService: DataServiceInterface? = null
 
-    private val tag2 = AddNumberActivity::class.java.simpleName
+    private val tag = AddNumberActivity::class.java.simpleName
     lateinit var phoneInputLayout: PhoneInputHelper
     var submitButton: Button? = null
         private set
@@ -83,7 +83,7 @@ class AddNumberActivity : BaseDrawerActivity() {
             val phoneNumber = prefix + phoneInputLayout.phoneNumber
             // The second argument is the raw text of the separate number field. toString on a null
             // text gives "null".
-            viewModel2.addNumber(phoneNumber, phoneNumberField?.text.toString())
+            viewModel.addNumber(phoneNumber, phoneNumberField?.text.toString())
         } else {
             Toast.makeText(this, ConstantsAccessor.noNetworkRes, Toast.LENGTH_SHORT).show()
             submitButton?.isEnabled = true
@@ -143,14 +143,14 @@ class AddNumberActivity : BaseDrawerActivity() {
             // Collection runs only while the activity is at least STARTED and restarts on each
             // return. This is why events are consumed as they arrive.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel2.events.collect { event ->
+                viewModel.events.collect { event ->
                     // Mark the event handled before reacting to it
                     if (event.type != EventType.EVENT_CONSUMED) {
                         // Consuming first means a repeated collect after the activity restarts
                         // sees EVENT_CONSUMED instead of the same event, so a navigation or toast
                         // does not fire twice. The event captured here still carries its type, so
                         // the when below acts on it.
-                        viewModel2.consumeEvent()
+                        viewModel.consumeEvent()
                     }
                     when (event.type) {
                         EventType.ADD_NUMBER_SUCCESS -> {
@@ -163,7 +163,7 @@ class AddNumberActivity : BaseDrawerActivity() {
                             submitButton?.isEnabled = true
                         }
                         EventType.ADD_NUMBER_ERROR -> {
-                            Log.d(tag2, "Server error. Could not save the number")
+                            Log.d(tag, "Server error. Could not save the number")
                             Toast.makeText(
                                 applicationContext,
                                 getString(ConstantsAccessor.addErrorRes),

@@ -297,10 +297,10 @@ class ProfileActivity : BaseDrawerActivity() {
           val timeZonesAdapter =
             ArrayAdapter(activity, Layouts.spinnerItem, activity.adapterArray)
           timeZonesAdapter.setDropDownViewResource(Layouts.spinnerItem)
-          val provider = event.username
-          // The password section is shown only when the user has a non-blank provider and is
+          val username = event.username
+          // The password section is shown only when the user has a non-blank user name and is
           // hidden otherwise.
-          if (provider != null && NotificationUtils.isNotBlankString(provider)) {
+          if (username != null && NotificationUtils.isNotBlankString(username)) {
             activity.passwordChangeContainer?.visibility = View.VISIBLE
           } else {
             activity.passwordChangeContainer?.visibility = View.GONE
@@ -308,12 +308,12 @@ class ProfileActivity : BaseDrawerActivity() {
           activity.timezoneSpinner?.adapter = timeZonesAdapter
           // Every matching entry calls setSelection, so when several entries start with the user's
           // timezone the last match wins.
-          for (timeZone in 0 until timeZonesAdapter.count) {
-            if (timeZonesAdapter.getItem(timeZone)?.startsWith(
+          for (position in 0 until timeZonesAdapter.count) {
+            if (timeZonesAdapter.getItem(position)?.startsWith(
                 event.timezone ?: ""
               ) == true
             ) {
-              activity.timezoneSpinner?.setSelection(timeZone)
+              activity.timezoneSpinner?.setSelection(position)
             }
           }
         }

@@ -74,13 +74,13 @@ class AccountRecoveryActivity : BaseActivity() {
                                 val messageBanner = MessageBanner(this@AccountRecoveryActivity)
                                 // The cast assumes the banner view sits in a RelativeLayout; any
                                 // other parent's layout params make it throw ClassCastException.
-                                var textMargin =
+                                val bannerLayoutParams =
                                     messageBanner.view.layoutParams as RelativeLayout.LayoutParams
                                 val margin = resources.getDimension(Dimens.margin).toInt()
                                 // One dimension value is applied to all four sides, so the banner
                                 // keeps the same inset from every edge.
-                                textMargin.setMargins(margin, margin, margin, margin)
-                                messageBanner.view.layoutParams = textMargin
+                                bannerLayoutParams.setMargins(margin, margin, margin, margin)
+                                messageBanner.view.layoutParams = bannerLayoutParams
                                 messageBanner.setText(
                                     getString(
                                         ConstantsAccessor.resetErrorFormat, statusCode

@@ -119,17 +119,17 @@ public class ChangePasswordActivity extends BaseActivity {
                     onButtonClick(v);
                 });
 
-        TextView tv = findViewById(Ids.changePasswordTitleView);
-        tv.setText(ConstantsAccessor.INSTANCE.changePasswordTitle());
+        TextView titleView = findViewById(Ids.changePasswordTitleView);
+        titleView.setText(ConstantsAccessor.INSTANCE.changePasswordTitle());
 
-        TextView tv1 = findViewById(Ids.changePasswordInfoView);
-        tv1.setText(ConstantsAccessor.INSTANCE.changePasswordInfo());
+        TextView infoView = findViewById(Ids.changePasswordInfoView);
+        infoView.setText(ConstantsAccessor.INSTANCE.changePasswordInfo());
 
-        TextView tv0 = findViewById(Ids.hashLabelView);
-        tv0.setText(ConstantsAccessor.INSTANCE.hashLabel());
+        TextView hashLabelView = findViewById(Ids.hashLabelView);
+        hashLabelView.setText(ConstantsAccessor.INSTANCE.hashLabel());
 
-        TextView tv2 = findViewById(Ids.passwordLabelView);
-        tv2.setText(ConstantsAccessor.INSTANCE.passwordLabel());
+        TextView passwordLabelView = findViewById(Ids.passwordLabelView);
+        passwordLabelView.setText(ConstantsAccessor.INSTANCE.passwordLabel());
 
         // A link such as ".../reset?hash=abc123" fills the hash field with "abc123"; without
         // "?hash=" the field is left as typed.

@@ -100,19 +100,19 @@ class WelcomeFragment : Fragment() {
         authViewModel.setSource(getString(ConstantsAccessor.welcomeSourceName()))
         // The order of regionIds(true) decides the result when several regions contain the same
         // zone id.
-        val locales = regionIds(true)
-        var gottenLocale: String? = null
+        val regions = regionIds(true)
+        var matchingRegion: String? = null
         var tz = TimeZone.getDefault().id
 
         // The last region containing the current time zone id wins
-        for (locale in locales) {
+        for (region in regions) {
             // This is a substring match on the default time zone id. If no region matches, null is
             // passed to createTemporaryUser.
-            if (locale.contains(tz)) {
-                gottenLocale = locale
+            if (region.contains(tz)) {
+                matchingRegion = region
             }
         }
-        authViewModel.createTemporaryUser(gottenLocale)
+        authViewModel.createTemporaryUser(matchingRegion)
     }
 
     override fun onStart() {
